@@ -1,0 +1,51 @@
+package app.ui.callbacks;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import com.teltezo.web.whats.scanner.status.saver.activity.OpenWhatsApp;
+
+import s4.f_2;
+
+/**
+ * Click listener that closes the dialog it was built with. Every variant, including values outside
+ * 0 to 2, only calls dismiss, so the variant number has no visible effect.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final int variant;
+    public final Dialog dialog;
+
+    public DialogDismissListener(AlertDialog alertDialog, int n) {
+        this.variant = n;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (variant) {
+            case 0 -> {
+                Dialog dialog = this.dialog;
+                int i = OpenWhatsApp.defaultValue;
+                f_2.e(dialog, "$dialog");
+                dialog.dismiss();
+            }
+            case 1 -> {
+                Dialog dialog2 = this.dialog;
+                int i2 = OpenWhatsApp.defaultValue;
+                f_2.e(dialog2, "$dialog");
+                dialog2.dismiss();
+            }
+            case 2 -> {
+                Dialog dialog3 = this.dialog;
+                f_2.e(dialog3, "$dialog");
+                dialog3.dismiss();
+            }
+            default -> {
+                Dialog dialog4 = this.dialog;
+                f_2.e(dialog4, "$dialog");
+                dialog4.dismiss();
+            }
+        }
+    }
+}

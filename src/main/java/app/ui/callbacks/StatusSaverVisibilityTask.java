@@ -1,0 +1,109 @@
+package app.ui.callbacks;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltezo.web.whats.scanner.status.saver.activity.StatusSaver;
+
+import databinding.StatusSaverBinding;
+
+import gallery.StatusDownloadAdapter;
+
+import java.util.ArrayList;
+
+import models.StatusItem;
+
+import s4.f_2;
+
+/**
+ * Runnable that sets StatusSaver's grid, progress and empty views for one state chosen by variant.
+ * The visibility codes are the View constants: 0 is VISIBLE and 8 is GONE.
+ */
+public final class StatusSaverVisibilityTask implements Runnable {
+    public final int variant;
+    public final StatusSaver saver;
+
+    @Override
+    public final void run() {
+        switch (variant) {
+            // Same steps as StatusSaverUiTask variant 1: show the grid and fill it from
+            // recentStatuses with a new StatusDownloadAdapter.
+            case 0:
+                StatusSaver statusSaver = this.saver;
+                int i = StatusSaver.NO_FLAGS;
+                f_2.e(statusSaver, "this$0");
+                StatusSaverBinding binding = statusSaver.binding;
+                f_2.b(binding);
+                binding.recyclerView.setVisibility(0);
+                StatusSaverBinding binding2 = statusSaver.binding;
+                f_2.b(binding2);
+                binding2.progress.setVisibility(8);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                ArrayList<StatusItem> recentStatuses = statusSaver.recentStatuses;
+                StatusSaverBinding binding3 = statusSaver.binding;
+                f_2.b(binding3);
+                TextView textView = binding3.empty;
+                f_2.d(textView, "binding!!.empty");
+                StatusSaverBinding binding4 = statusSaver.binding;
+                f_2.b(binding4);
+                ConstraintLayout constraintLayout = binding4.container;
+                f_2.d(constraintLayout, "binding!!.container");
+                statusSaver.statusAdapter = new StatusDownloadAdapter(statusSaver, recentStatuses, textView, statusSaver, constraintLayout);
+                StatusSaverBinding binding5 = statusSaver.binding;
+                f_2.b(binding5);
+                binding5.recyclerView.setLayoutManager(gridLayoutManager);
+                StatusSaverBinding binding6 = statusSaver.binding;
+                f_2.b(binding6);
+                binding6.recyclerView.setAdapter(statusSaver.statusAdapter);
+                RecyclerView.Adapter statusAdapter = statusSaver.statusAdapter;
+                f_2.b(statusAdapter);
+                statusAdapter.notifyDataSetChanged();
+                return;
+            case 1:
+                StatusSaver statusSaver2 = this.saver;
+                int i2 = StatusSaver.NO_FLAGS;
+                f_2.e(statusSaver2, "this$0");
+                StatusSaverBinding binding7 = statusSaver2.binding;
+                f_2.b(binding7);
+                // Only the grid is hidden. Progress and the empty label are left unchanged.
+                binding7.recyclerView.setVisibility(8);
+                return;
+            case 2:
+                StatusSaver statusSaver3 = this.saver;
+                int i3 = StatusSaver.NO_FLAGS;
+                f_2.e(statusSaver3, "this$0");
+                StatusSaverBinding binding8 = statusSaver3.binding;
+                f_2.b(binding8);
+                // Shows the empty label and hides progress, but leaves the grid's visibility
+                // alone.
+                binding8.empty.setVisibility(0);
+                StatusSaverBinding binding9 = statusSaver3.binding;
+                f_2.b(binding9);
+                binding9.progress.setVisibility(8);
+                return;
+            default:
+                StatusSaver statusSaver4 = this.saver;
+                int i4 = StatusSaver.NO_FLAGS;
+                f_2.e(statusSaver4, "this$0");
+                StatusSaverBinding binding10 = statusSaver4.binding;
+                f_2.b(binding10);
+                // Same end state as variant 2, plus a short toast (duration 0 is
+                // Toast.LENGTH_SHORT).
+                binding10.progress.setVisibility(8);
+                StatusSaverBinding binding11 = statusSaver4.binding;
+                f_2.b(binding11);
+                binding11.empty.setVisibility(0);
+                Toast.makeText(statusSaver4, "no files found", 0).show();
+                return;
+        }
+    }
+
+    public StatusSaverVisibilityTask(StatusSaver statusSaver, int i) {
+        this.variant = i;
+        this.saver = statusSaver;
+    }
+}

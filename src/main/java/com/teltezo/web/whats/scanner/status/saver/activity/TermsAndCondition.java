@@ -1,0 +1,83 @@
+package com.teltezo.web.whats.scanner.status.saver.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.teltezo.web.whats.scanner.status.saver.MainActivity;
+import com.teltezo.web.whats.scanner.status.saver.R;
+
+import s4.f_2;
+
+/**
+ * Entry screen. Once the stored flag reads "true", it skips straight to MainActivity.
+ */
+public final class TermsAndCondition extends AppCompatActivity {
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The flag is a string keyed by the package name, read as "false" when unset. Both grant
+		// paths below write "true".
+		if (f_2.a(getSharedPreferences("PREFERENCE_NAME", 0).getString(getPackageName(), "false"), "true")) {
+			startActivity(new Intent(getApplicationContext(), MainActivity.class));
+			// finish removes this screen, so back from MainActivity does not return here.
+			finish();
+			return;
+		}
+		setContentView(R.layout.activity_terms_and_condition);
+	}
+
+	public final void acceptClick(View view) {
+		f_2.e(view, "view");
+		if (y.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && y.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && y.a_2.a(this, "android.permission.READ_PHONE_STATE") == 0) {
+			startActivity(new Intent(getApplicationContext(), MainActivity.class));
+		} else {
+			// Request code 0 must match the check in onRequestPermissionsResult.
+			x.a_2.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 0);
+		}
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Returning from the all-files storage access screen
+		if (requestCode == 2296 && Build.VERSION.SDK_INT >= 30) {
+			if (Environment.isExternalStorageManager()) {
+				SharedPreferences.Editor edit = getSharedPreferences("PREFERENCE_NAME", 0).edit();
+				edit.putString(getPackageName(), "true");
+				// commit writes synchronously, so the flag is stored before MainActivity starts.
+				edit.commit();
+				startActivity(new Intent(getApplicationContext(), MainActivity.class));
+				return;
+			}
+			Toast.makeText(this, "Allow permission for storage access!", 0).show();
+		}
+	}
+
+	public final void declineClick(View view) {
+		f_2.e(view, "view");
+		// Closes this activity and those below it that share its affinity.
+		finishAffinity();
+	}
+
+	@Override
+	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		f_2.e(permissions, "permissions");
+		f_2.e(grantResults, "grantResults");
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// Only the first requested permission's result decides whether the flag is saved.
+		if (requestCode != 0 || grantResults.length == 0 || grantResults[0] != 0) {
+			return;
+		}
+		SharedPreferences.Editor edit = getSharedPreferences("PREFERENCE_NAME", 0).edit();
+		edit.putString(getPackageName(), "true");
+		edit.commit();
+		startActivity(new Intent(getApplicationContext(), MainActivity.class));
+	}
+}
