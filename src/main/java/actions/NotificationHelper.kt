@@ -317,7 +317,7 @@ object NotificationHelper {
 
         if (newCarExtension >= 24) {
 
-            builder.setExtras(bundle).setRemoteInputHistory(null)
+            builder.setExtras(bundle).setRemoteInputHistory(null as Array<CharSequence>?)
 
         }
 

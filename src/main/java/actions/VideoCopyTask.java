@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.applovin.exoplayer2.h.f0_2;
 
-import models.StatusItem;
+import model.StatusItem;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -11,7 +11,7 @@ import actions.VideoCopyTask;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!file.mkdirs()) {
                         Intrinsics.checkNotNull(constraintLayout);
                         Snackbar snackbar = Snackbar.make(constraintLayout, "Something went wrong", -1);
-                        snackbar.j();
+                        snackbar.show();
                     }
                 }
                 new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());

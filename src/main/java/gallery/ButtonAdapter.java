@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.OnItemClickListener;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.teltezo.web.whats.scanner.status.saver.R;
 

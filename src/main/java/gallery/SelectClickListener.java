@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Shared selection toggle: type 0 for FolderAdapter rows, any other type for SheetGalleryAdapter
+ * Shared selection toggle: type 0 for FolderAdapter rows, any other type for GalleryAdapter2
  * rows.
  */
 public final class SelectClickListener implements View.OnClickListener {
@@ -43,12 +43,12 @@ public final class SelectClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(updatedStates);
                     updatedStates.put(i, false);
                     holder.checkBox.setChecked(false);
-                    folderAdapter.selected.remove(folderAdapter.files.get(i));
+                    folderAdapter.pendingFiles.remove(folderAdapter.files.get(i));
                     // Deselecting always clears select-all; the action bar hides only when the
                     // selection is empty.
-                    if (folderAdapter.selected.size() != folderAdapter.files.size()) {
+                    if (folderAdapter.pendingFiles.size() != folderAdapter.files.size()) {
                         folderAdapter.selectAllButton.setChecked(false);
-                        if (folderAdapter.selected.isEmpty()) {
+                        if (folderAdapter.pendingFiles.isEmpty()) {
                             folderAdapter.actionLayout.setVisibility(View.GONE);
                         }
                     }
@@ -59,10 +59,10 @@ public final class SelectClickListener implements View.OnClickListener {
                     SparseBooleanArray updatedStates = folderAdapter.checkedStates;
                     Intrinsics.checkNotNull(updatedStates);
                     updatedStates.put(i, true);
-                    folderAdapter.selected.add(folderAdapter.files.get(i));
+                    folderAdapter.pendingFiles.add(folderAdapter.files.get(i));
                     holder.checkBox.setChecked(true);
                     // All rows selected, e.g. 3 of 3, checks select-all and sets selectionEnabled.
-                    if (folderAdapter.selected.size() == folderAdapter.files.size()) {
+                    if (folderAdapter.pendingFiles.size() == folderAdapter.files.size()) {
                         folderAdapter.selectAllButton.setChecked(true);
                         folderAdapter.selectionEnabled = true;
                     }
@@ -71,9 +71,9 @@ public final class SelectClickListener implements View.OnClickListener {
             default:
                 // The sheet variant uses the bottom sheet instead of a bar; bottomSheet must
                 // already exist.
-                SheetGalleryAdapter sheetAdapter = (SheetGalleryAdapter) this.adapter;
+                GalleryAdapter2 sheetAdapter = (GalleryAdapter2) this.adapter;
                 int index = this.position;
-                SheetGalleryAdapter.GalleryViewHolder sheetHolder = (SheetGalleryAdapter.GalleryViewHolder) this.holder;
+                GalleryAdapter2.GalleryViewHolder sheetHolder = (GalleryAdapter2.GalleryViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(sheetAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(sheetHolder, "$holder");
                 SparseBooleanArray sheetStates = sheetAdapter.checkedStates;
@@ -91,7 +91,7 @@ public final class SelectClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNull(dialog);
                             // Dismiss only when showing and the last item was deselected.
                             if (dialog.isShowing()) {
-                                SheetDialog sheetDialog = sheetAdapter.bottomSheet;
+                                BottomSheetDialog sheetDialog = sheetAdapter.bottomSheet;
                                 Intrinsics.checkNotNull(sheetDialog);
                                 sheetDialog.dismiss();
                             }
@@ -102,7 +102,7 @@ public final class SelectClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(dialog);
                     // Show only if hidden, so repeated selections don't show it again.
                     if (!dialog.isShowing()) {
-                        SheetDialog sheetDialog = sheetAdapter.bottomSheet;
+                        BottomSheetDialog sheetDialog = sheetAdapter.bottomSheet;
                         Intrinsics.checkNotNull(sheetDialog);
                         sheetDialog.show();
                     }

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.teltezo.web.whats.scanner.status.saver.R;
 import com.teltezo.web.whats.scanner.status.saver.activity.StatusSaver;
 
-import actions.StatusClickListener;
+import actions.ActionClickListener;
 import model.StatusItem;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public final class StatusDownloadAdapter extends RecyclerView.Adapter<RecyclerVi
 
         holders.downloadButton.setOnClickListener(new gallery.ActionClickListener(this,position, 1));
         StatusItem status = statuses.get(position);
-        holders.thumbnail.setOnClickListener(new StatusClickListener(this, 1 ,status));
+        holders.thumbnail.setOnClickListener(new ActionClickListener(this, 1 ,status));
 
 
     }

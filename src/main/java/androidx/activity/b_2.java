@@ -12,17 +12,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.j1_2;
 
 import com.applovin.exoplayer2.ui.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.teltezo.web.whats.scanner.status.saver.activity.TermsAndCondition;
 import com.teltezo.web.whats.scanner.status.saver.activity.splash;
 
 import collection.SmallSet;
-import dialogs.SheetDialog;
 import gallery.GalleryAdapter;
 import gallery.GalleryAdapter2;
 import osutil.LocaleSet;
 import osutil.PlatformLocales;
 import osutil.VersionCheck;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -193,7 +193,7 @@ public final class b_2 implements Runnable {
                 Dialog dialog = galleryAdapter2.bottomSheet;
                 Intrinsics.checkNotNull(dialog);
                 if (dialog.isShowing()) {
-                    SheetDialog sheetDialog = galleryAdapter2.bottomSheet;
+                    BottomSheetDialog sheetDialog = galleryAdapter2.bottomSheet;
                     Intrinsics.checkNotNull(sheetDialog);
                     sheetDialog.dismiss();
                 }

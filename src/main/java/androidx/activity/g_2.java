@@ -26,8 +26,7 @@ import databinding.FolderSourceBinding;
 import fontprovider.FontInfo;
 import gallery.FolderAdapter;
 import osutil.TraceHelper;
-import runtime.Intrinsics;
-import runtime.UriListHolder;
+import kotlin.jvm.internal.Intrinsics;
 import textfield.DropdownHelper;
 import textfield.EndIconHelper;
 import typeface.FontFiles;
@@ -248,32 +247,32 @@ public final class g_2 implements Runnable {
                 Intrinsics.checkNotNullParameter(folderSource, "this$0");
                 FolderSourceBinding folderSourceBinding = folderSource.binding;
                 Intrinsics.checkNotNull(folderSourceBinding);
-                folderSourceBinding.selectAllCheck.setChecked(false);
+                folderSourceBinding.selectAll.setChecked(false);
                 return;
             case 13: {
                 WhatsAppCleaner whatsAppCleaner = (WhatsAppCleaner) this.c;
                 int position = WhatsAppCleaner.NO_POSITION;
                 Intrinsics.checkNotNullParameter(whatsAppCleaner, "this$0");
                 // Audio and video sizes stay "0" when neither of their directories exists.
-                UriListHolder uriListHolder = new UriListHolder();
-                uriListHolder.value = "";
-                UriListHolder uriListHolder2 = new UriListHolder();
-                uriListHolder2.value = "0";
-                UriListHolder uriListHolder3 = new UriListHolder();
-                uriListHolder3.value = "0";
+                s4.k_2 uriListHolder = new s4.k_2<>();
+                uriListHolder.b = "";
+                s4.k_2 uriListHolder2 = new s4.k_2<>();
+                uriListHolder2.b = "0";
+                s4.k_2 uriListHolder3 = new s4.k_2<>();
+                uriListHolder3.b = "0";
                 File imagesDir = StoragePaths.imagesDir;
                 // The primary directory is tried first, then the android one. The assignment
                 // inside the condition picks which directory gets measured.
                 if (imagesDir.exists() || (imagesDir = StoragePaths.androidImagesDir).exists()) {
-                    uriListHolder.value = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(imagesDir));
+                    uriListHolder.b = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(imagesDir));
                 }
                 File videoDir = StoragePaths.videoDir;
                 if (videoDir.exists() || (videoDir = StoragePaths.androidVideoDir).exists()) {
-                    uriListHolder3.value = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(videoDir));
+                    uriListHolder3.b = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(videoDir));
                 }
                 File audioDir = StoragePaths.audioDir;
                 if (audioDir.exists() || (audioDir = StoragePaths.androidAudioDir).exists()) {
-                    uriListHolder2.value = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(audioDir));
+                    uriListHolder2.b = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(audioDir));
                 }
                 // The directory sizes are computed on this thread, and only the results are posted
                 // to the main looper. They are passed in the order video, audio, images, with tag

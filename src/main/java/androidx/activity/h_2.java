@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.n_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with its own lifecycle registry b and back dispatcher c. Unhandled back presses fall

@@ -8,7 +8,7 @@ import com.teltezo.web.whats.scanner.status.saver.activity.OpenWhatsApp;
 
 /**
  * Click listener that passes the activity and dialog captured at construction to
- * OpenWhatsApp.exitAfterConfirm.
+ * OpenWhatsApp.onExitConfirmed.
  */
 public final class OpenWhatsAppDialogListener implements View.OnClickListener {
     public final OpenWhatsApp activity;
@@ -21,6 +21,6 @@ public final class OpenWhatsAppDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OpenWhatsApp.exitAfterConfirm(activity, dialog);
+        OpenWhatsApp.onExitConfirmed(activity, dialog);
     }
 }

@@ -17,7 +17,7 @@ import gallery.StatusSaveAdapter;
 
 import java.util.ArrayList;
 
-import models.StatusItem;
+import model.StatusItem;
 
 import s4.f_2;
 

@@ -15,7 +15,7 @@ import gallery.StatusDownloadAdapter;
 
 import java.util.ArrayList;
 
-import models.StatusItem;
+import model.StatusItem;
 
 import s4.f_2;
 

@@ -23,7 +23,6 @@ import gallery.FolderAdapter;
 import gallery.StatusDownloadAdapter;
 import model.StatusItem;
 import s4.ArrayIterator;
-import s4.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,14 +61,14 @@ public final class f0_2 implements Runnable {
                 FolderSource activity = (FolderSource) c;
                 String path = (String) this.d;
                 int typeNone = FolderSource.TYPE_NONE;
-                Intrinsics.e(activity, "this$0");
+                s4.f_2.e(activity, "this$0");
                 s4.k_2 holder = new s4.k_2<>();
                 holder.b = new ArrayList<>();
                 // Below API 29 the list stays empty, but the UI task below is still started.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    Intrinsics.b(path);
+                    s4.f_2.b(path);
                     Uri uri = Uri.parse(path);
-                    Intrinsics.d(uri, "parse(this)");
+                    s4.f_2.d(uri, "parse(this)");
                     TreeNode[] nodes = TreeNode.fromUri(activity, uri).listChildren();
                     int length = nodes.length;
                     int index = 0;
@@ -80,7 +79,7 @@ public final class f0_2 implements Runnable {
                         // ClassCastException out of run.
                         TreeFile file = (TreeFile) node;
                         String uriText = file.uri.toString();
-                        Intrinsics.d(uriText, "item.uri.toString()");
+                        s4.f_2.d(uriText, "item.uri.toString()");
                         if (!uriText.endsWith(".nomedia")) {
                             ((ArrayList) holder.b).add(file.uri);
                         }
@@ -93,8 +92,8 @@ public final class f0_2 implements Runnable {
                 StatusSaver saver = (StatusSaver) c;
                 File appDir = (File) this.d;
                 int flags = StatusSaver.NO_FLAGS2;
-                Intrinsics.e(saver, "this$0");
-                Intrinsics.e(appDir, "$app_dir");
+                s4.f_2.e(saver, "this$0");
+                s4.f_2.e(appDir, "$app_dir");
                 saver.runOnUiThread(new StatusSaverVisibilityTask(saver, 1));
                 File[] files = appDir.listFiles();
                 // Cleared before the emptiness check, so a missing or empty directory leaves this
@@ -131,14 +130,14 @@ public final class f0_2 implements Runnable {
                 StatusSaver saver = (StatusSaver) c;
                 String path = (String) this.d;
                 int flags = StatusSaver.NO_FLAGS2;
-                Intrinsics.e(saver, "this$0");
+                s4.f_2.e(saver, "this$0");
                 // Below API 30 the list is neither cleared nor refilled, yet the visibility task
                 // is still posted.
                 if (Build.VERSION.SDK_INT >= 30) {
                     saver.recentStatuses.clear();
-                    Intrinsics.b(path);
+                    s4.f_2.b(path);
                     Uri uri = Uri.parse(path);
-                    Intrinsics.d(uri, "parse(this)");
+                    s4.f_2.d(uri, "parse(this)");
                     TreeNode[] nodes = TreeNode.fromUri(saver, uri).listChildren();
                     ArrayList list = new ArrayList<>();
                     int length = nodes.length;
@@ -148,12 +147,12 @@ public final class f0_2 implements Runnable {
                         index++;
                         try {
                             Uri fileUri = ((TreeFile) node).uri;
-                            Intrinsics.d(fileUri, "item.uri");
+                            s4.f_2.d(fileUri, "item.uri");
                             String extension = MediaSaveActivity.getFileExtension(saver, fileUri);
                             // Each child is copied to a file first; only the returned path is
                             // filtered.
                             String filePath = saver.copyUriToFile(saver, ((TreeFile) node).uri, "." + extension);
-                            Intrinsics.d(filePath, "filePAth");
+                            s4.f_2.d(filePath, "filePAth");
                             // Skips copies whose path ends in none of .jpg, .png, .mp4 or .mp3,
                             // and paths already added, so each path is listed once.
                             if (!filePath.endsWith(".jpg") && !filePath.endsWith(".png") && !filePath.endsWith(".mp4")
@@ -175,8 +174,8 @@ public final class f0_2 implements Runnable {
                 WhatsAppGallery gallery = (WhatsAppGallery) c;
                 File myDir = (File) this.d;
                 int defaultIndex = WhatsAppGallery.DEFAULT_INDEX;
-                Intrinsics.e(gallery, "this$0");
-                Intrinsics.e(myDir, "$myDir");
+                s4.f_2.e(gallery, "this$0");
+                s4.f_2.e(myDir, "$myDir");
                 gallery.runOnUiThread(new WhatsAppGalleryVisibilityTask(gallery, 0));
                 s4.k_2 dirFiles = new s4.k_2<>();
                 dirFiles.b = gallery.collectImages(myDir);
@@ -190,8 +189,8 @@ public final class f0_2 implements Runnable {
             case 8: {
                 List paths = (List) c;
                 FolderAdapter adapter = (FolderAdapter) this.d;
-                Intrinsics.e(paths, "$path");
-                Intrinsics.e(adapter, "this$0");
+                s4.f_2.e(paths, "$path");
+                s4.f_2.e(adapter, "this$0");
                 if (!paths.isEmpty() && !paths.isEmpty()) {
                     adapter.listener.onFilesSelected(paths);
                 }
@@ -203,14 +202,14 @@ public final class f0_2 implements Runnable {
                 // path.
                 s4.k_2 holder = (s4.k_2) c;
                 StatusDownloadAdapter adapter = (StatusDownloadAdapter) this.d;
-                Intrinsics.e(holder, "$app_dir");
-                Intrinsics.e(adapter, "this$0");
+                s4.f_2.e(holder, "$app_dir");
+                s4.f_2.e(adapter, "this$0");
                 File file = new File((String) holder.b);
                 // When the directory does not exist, downloadedPaths keeps its previous contents.
                 if (file.exists()) {
                     File[] files = file.listFiles();
                     ArrayList<String> downloadedPaths = adapter.downloadedPaths;
-                    Intrinsics.b(downloadedPaths);
+                    s4.f_2.b(downloadedPaths);
                     downloadedPaths.clear();
                     if (files != null && ((files.length == 0 ? 1 : zero) ^ 1) != 0) {
                         Arrays.sort(files);
@@ -218,7 +217,7 @@ public final class f0_2 implements Runnable {
                         while (iterator.hasNext()) {
                             File file1 = (File) iterator.next();
                             ArrayList<String> downloaded = adapter.downloadedPaths;
-                            Intrinsics.b(downloaded);
+                            s4.f_2.b(downloaded);
                             // Only file names are stored, not full paths; nothing is posted to the
                             // main thread afterwards.
                             downloaded.add(file1.getName());

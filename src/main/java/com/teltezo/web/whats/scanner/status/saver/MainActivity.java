@@ -27,6 +27,8 @@ import androidx.appcompat.app.b_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
@@ -47,6 +49,8 @@ import f.d_2;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import kotlin.text.StringsKt;
 
 import s4.f_2;
 
@@ -87,7 +91,7 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
                     Intent intent1 = new Intent(Intent.ACTION_SEND);
                     intent1.setType("text/plain");
                     intent1.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-                    intent1.putExtra(Intent.EXTRA_TEXT, y4.b_2.i0("\n                        \n" + "Let me recommend you this application\n" + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n                        " + "\n          \n                      "));
+                    intent1.putExtra(Intent.EXTRA_TEXT, StringsKt.trimIndent("\n                        \n" + "Let me recommend you this application\n" + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n                        " + "\n          \n                      "));
                     startActivity(Intent.createChooser(intent1, "choose one"));
                 } catch (Exception ignored) {
                 }
@@ -109,7 +113,7 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
                 binding.tracker.c();
                 // Both storage permissions must be granted (0 is PERMISSION_GRANTED). If either is
                 // missing, both are requested under code 102 and nothing opens on this tap.
-                if (y.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && y.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     intent = new Intent(this, StatusSaver.class);
                     // setupInterstitialAd runs right after each launch, so the next feature opened
                     // has an ad prepared.
@@ -118,7 +122,7 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
                 } else {
                     String[] permission = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                     File storageDir = StoragePaths.imagesDir;
-                    x.a_2.d(this, permission, 102);
+                    ActivityCompat.requestPermissions(this, permission, 102);
                 }
                 return;
             case R.id.btn_whatsOpen:
@@ -130,26 +134,26 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
                 return;
             case R.id.btn_cleaner:
                 binding.tracker.c();
-                if (y.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && y.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     intent = new Intent(this, WhatsAppCleaner.class);
                     startWithInterstitial(this, intent);
                     setupInterstitialAd();
                 } else {
                     String[] permission = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                     File storageDir = StoragePaths.imagesDir;
-                    x.a_2.d(this, permission, 102);
+                    ActivityCompat.requestPermissions(this, permission, 102);
                 }
                 return;
             case R.id.btnGallery:
                 binding.tracker.c();
-                if (y.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && y.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     intent = new Intent(this, WhatsAppGallery.class);
                     startWithInterstitial(this, intent);
                     setupInterstitialAd();
                 } else {
                     String[] permission = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                     File storageDir = StoragePaths.imagesDir;
-                    x.a_2.d(this, permission, 102);
+                    ActivityCompat.requestPermissions(this, permission, 102);
                 }
                 return;
             case R.id.btn_directChatMenu:
@@ -359,11 +363,11 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
             interstitialAd = new MaxInterstitialAd(getResources().getString(R.string.applovinInterstitial), this);
             // The integer tells which action a shared listener class performs, so the same class
             // with different numbers leads to different screens.
-            binding.homeCards.btnWhatsAppSaver.setOnClickListener(new MainNavListener(this, 0));
+            binding.homeCards.btnWhatsAppSaver.setOnClickListener(new MainNavListener(this, 2));
             binding.homeCards.btnDirectChat.setOnClickListener(new ToolbarClickListener(this, 0));
             ((ConstraintLayout) binding.adCard.d).setOnClickListener(new MainNavListener(this, 1));
             binding.homeCards.btnWhatsappGallery.setOnClickListener(new ToolbarClickListener(this, 1));
-            binding.homeCards.btnOpenWhatsApp.setOnClickListener(new MainNavListener(this, 2));
+            binding.homeCards.btnOpenWhatsApp.setOnClickListener(new MainNavListener(this, 0));
             drawerLayout = findViewById(R.id.drawer_layout);
             b_2 toggle = new b_2(this, drawerLayout);
             // The listener list is created lazily and may still be null here. It must exist before

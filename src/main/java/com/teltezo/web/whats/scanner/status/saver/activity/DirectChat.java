@@ -25,7 +25,7 @@ import databinding.ActivityDirectChatBinding;
 
 import s4.f_2;
 
-import y4.i_2;
+import kotlin.text.StringsKt;
 
 /**
  * Opens a chat with a typed number in WhatsApp or WhatsApp Business, with the message prefilled.
@@ -113,7 +113,7 @@ public final class DirectChat extends MediaSaveActivity implements View.OnClickL
 																		this.countryCode = f_2.g(activityDirectChatBinding4.countryCodePicker.getSelectedCountryCode(), "+");
 																		ActivityDirectChatBinding activityDirectChatBinding5 = this.binding;
 																		f_2.b(activityDirectChatBinding5);
-																		showBanner(activityDirectChatBinding5.banner);
+																		loadNativeAd(activityDirectChatBinding5.banner);
 																		ActivityDirectChatBinding activityDirectChatBinding6 = this.binding;
 																		f_2.b(activityDirectChatBinding6);
 																		activityDirectChatBinding6.sendMessage.setOnClickListener(this);
@@ -162,7 +162,7 @@ public final class DirectChat extends MediaSaveActivity implements View.OnClickL
 				f_2.b(activityDirectChatBinding);
 				// The number is checked before the message, so when both are empty only the number
 				// field shows an error.
-				if (i_2.t0(activityDirectChatBinding.contactNumber.getText().toString()).toString().length() == 0) {
+				if (StringsKt.trim(activityDirectChatBinding.contactNumber.getText().toString()).toString().length() == 0) {
 					ActivityDirectChatBinding activityDirectChatBinding2 = this.binding;
 					f_2.b(activityDirectChatBinding2);
 					activityDirectChatBinding2.contactNumber.setError("please enter number");
@@ -170,7 +170,7 @@ public final class DirectChat extends MediaSaveActivity implements View.OnClickL
 				}
 				ActivityDirectChatBinding activityDirectChatBinding3 = this.binding;
 				f_2.b(activityDirectChatBinding3);
-				if (i_2.t0(activityDirectChatBinding3.message.getText().toString()).toString().length() == 0) {
+				if (StringsKt.trim(activityDirectChatBinding3.message.getText().toString()).toString().length() == 0) {
 					ActivityDirectChatBinding activityDirectChatBinding4 = this.binding;
 					f_2.b(activityDirectChatBinding4);
 					activityDirectChatBinding4.message.setError("please write your message");

@@ -26,7 +26,7 @@ import actions.FolderScanTask
 import actions.MediaSaveActivity
 import actions.StoragePaths
 
-import b.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.applovin.exoplayer2.b.f0_2
 import com.applovin.exoplayer2.l.c0_2
@@ -34,11 +34,11 @@ import com.teltezo.web.whats.scanner.status.saver.R
 
 import databinding.FolderSourceBinding
 
-import k0.b_2
+import callbacks.ActivityCallback
 
 import kotlin.jvm.internal.Ref
 
-import listeners.FolderListener
+import callbacks.FolderListener
 
 import java.io.File
 
@@ -49,15 +49,15 @@ class FolderSource : MediaSaveActivity(), FolderListener {
      * The launcher is registered during construction because registerForActivityResult must run
      * before the activity is started.
      */
-    val pickLauncher = registerForActivityResult(d_2(), b_2(this, 4))
+    val pickLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ActivityCallback(this, 4))
 
-    override fun startScan(intenet: List<File>) {
+    override fun onFilesSelected(intenet: List<File>) {
         val list = ArrayList<File>()
         // Copies the caller's list so later changes to it do not reach the scan.
         list.addAll(intenet)
         val thread = FolderScanTask()
-        thread.folderSource = this
-        thread.start(pickLauncher,list, this)
+        thread.listener = this
+        thread.scan(pickLauncher,list, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -244,7 +244,7 @@ class FolderSource : MediaSaveActivity(), FolderListener {
             else -> return
         }
         binding.empty.visibility = View.VISIBLE
-        binding.loading.visibility = View.GONE
+        binding.progress.visibility = View.GONE
         Toast.makeText(this, "WhatsApp directory is not found", Toast.LENGTH_SHORT).show()
     }
 
@@ -260,7 +260,7 @@ class FolderSource : MediaSaveActivity(), FolderListener {
         for (file in files2) {
             if ( !file.isDirectory) {
                 // Zero-length files are skipped.
-                if (file.length() > 0 && !j4.b_2.k0(file)) files.add(file)
+                if (file.length() > 0 && !fileutil.FileChecks.shouldSkip(file)) files.add(file)
             } else {
                 // The recursive result is ignored because every level appends to the same files
                 // list; callers must clear it first, as openFolder does.

@@ -27,12 +27,12 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.FileProvider
 import androidx.emoji2.text.g_2
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.StatusSaverBinding
+import databinding.StatusSaverBinding
 import app.models.MediaScanner
-import app.models.StatusItem
+import model.StatusItem
 import app.ui.callbacks.StatusSaverUiTask
-import app.ui.listeners.StatusDeleteListener
-import app.ui.listeners.StatusSaveListener
+import callbacks.StatusDeleteListener
+import callbacks.StatusSaveListener
 import actions.MediaSaveActivity
 import actions.StoragePaths
 import com.applovin.exoplayer2.b.f0_2
@@ -42,9 +42,8 @@ import gallery.StatusDownloadAdapter
 import gallery.StatusSaveAdapter
 import java.io.File
 import java.util.UUID
-import k0.b_2
+import callbacks.ActivityCallback
 import kotlin.jvm.internal.Ref
-import y4.f_2
 
 /**
  * Shows recent statuses and saved ones in one list, and serves as its own click, save and delete
@@ -53,29 +52,29 @@ import y4.f_2
 class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListener,
     StatusDeleteListener {
     lateinit var binding: StatusSaverBinding
-    val recentStatuses: ArrayList<StatusItem> = ArrayList()
+    @JvmField val recentStatuses: ArrayList<StatusItem> = ArrayList()
     var pendingUri: Uri? = null
 
 
-    val savedStatuses: ArrayList<StatusItem> = ArrayList()
-    var statusAdapter: StatusDownloadAdapter? = null
-    var savedAdapter: StatusSaveAdapter? = null
+    @JvmField val savedStatuses: ArrayList<StatusItem> = ArrayList()
+    @JvmField var statusAdapter: StatusDownloadAdapter? = null
+    @JvmField var savedAdapter: StatusSaveAdapter? = null
     /**
      * Registered as a field initializer because an activity-result launcher must be registered
-     * before the activity reaches STARTED. Every MediaScanner call in shareFile reports through
+     * before the activity reaches STARTED. Every MediaScanner call in onDelete reports through
      * it.
      */
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(),
-            b_2(this@StatusSaver, 5))
+            ActivityCallback(this@StatusSaver, 5))
 
 
     /**
-     * Resolves a MediaStore content URI for the file and hands it to MediaScanner. An existing row
+     * Asks the system to delete the saved copy through MediaScanner. An existing MediaStore row
      * matched by DATA path is reused, otherwise a new row is inserted. Paths ending in mp4 or mp3
      * go to the Video collection and everything else to Images.
      */
-    override fun shareFile(file: File) {
+    override fun onDelete(file: File) {
         var uri: Uri? = null
         // The suffix test has no dot, so any path whose last three characters are mp4 or mp3 takes
         // this branch.
@@ -207,7 +206,7 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
      * Opens the file in an external viewer. The MIME type comes from the .mp4/.mp3 suffix, and the
      * read grant lets the viewer open the provider URI.
      */
-    override fun openFile(file: File) {
+    override fun onSave(file: File) {
         val packageName = packageName
         val statusFile = File(file.absolutePath)
         val FILE_URI = FileProvider.a(this, packageName).b(statusFile)
@@ -232,7 +231,7 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
      * neither exists, a toast is shown.
      */
     fun loadStatuses() {
-        binding.emptyView.visibility = View.GONE
+        binding.empty.visibility = View.GONE
         val statusesDir = StoragePaths.statusesDir
         if (statusesDir.exists()) {
             recentStatuses.clear()
@@ -243,7 +242,7 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
                 .exists()
         ) {
             binding.recyclerView.visibility = View.VISIBLE
-            binding.loadingBar.visibility = View.GONE
+            binding.progress.visibility = View.GONE
             val safUrl = this.getSharedPreferences(
                 "PREFERENCE_NAME",
                 Context.MODE_PRIVATE
@@ -267,7 +266,7 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
                 // Builds the picker's start location from its default INITIAL_URI, followed by an
                 // encoded colon ("%3A") and initialPath.
                 val initialUri =
-                    f_2.l0(createOpenDocumentTreeIntent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI").toString()) + "%3A" + initialPath
+                    createOpenDocumentTreeIntent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/") + "%3A" + initialPath
                 createOpenDocumentTreeIntent.putExtra(
                     "android.provider.extra.INITIAL_URI",
                     Uri.parse(initialUri)
@@ -308,7 +307,7 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
                 val downloaderDir = StoragePaths.statusDownloaderDir
                 savedStatuses.clear()
                 if (downloaderDir.exists()) {
-                    binding.emptyView.visibility = View.GONE
+                    binding.empty.visibility = View.GONE
                     Thread(f0_2(this@StatusSaver, 5, downloaderDir)).start()
                 } else {
                     Handler(Looper.getMainLooper()).post(
@@ -387,8 +386,8 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
             ) {
                 loadStatuses()
             } else {
-                binding.loadingBar.visibility = View.GONE
-                binding.emptyView.visibility = View.VISIBLE
+                binding.progress.visibility = View.GONE
+                binding.empty.visibility = View.VISIBLE
                 Toast.makeText(this, "WhatsApp directory is not found", Toast.LENGTH_SHORT)
                     .show()
                 return
@@ -433,6 +432,7 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
     }
 
     companion object {
+        const val NO_FLAGS: Int = 0
         const val NO_FLAGS2: Int = 0
     }
 }

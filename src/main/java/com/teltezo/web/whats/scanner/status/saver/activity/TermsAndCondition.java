@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.teltezo.web.whats.scanner.status.saver.MainActivity;
 import com.teltezo.web.whats.scanner.status.saver.R;
@@ -35,11 +37,11 @@ public final class TermsAndCondition extends AppCompatActivity {
 
 	public final void acceptClick(View view) {
 		f_2.e(view, "view");
-		if (y.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && y.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && y.a_2.a(this, "android.permission.READ_PHONE_STATE") == 0) {
+		if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
 			startActivity(new Intent(getApplicationContext(), MainActivity.class));
 		} else {
 			// Request code 0 must match the check in onRequestPermissionsResult.
-			x.a_2.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 0);
+			ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 0);
 		}
 	}
 

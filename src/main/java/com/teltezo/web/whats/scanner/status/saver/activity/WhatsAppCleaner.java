@@ -23,8 +23,8 @@ import com.teltezo.web.whats.scanner.status.saver.R;
 import actions.MediaSaveActivity;
 import databinding.CleanerLayoutBinding;
 import databinding.StorageBinding;
-import listeners.OnItemClickListener;
-import models.StorageItem;
+import callbacks.OnItemClickListener;
+import model.StorageItem;
 import gallery.ButtonAdapter;
 import handlers.IndexedClickListener;
 

@@ -24,18 +24,18 @@ import actions.FolderScanTask;
 import actions.MediaSaveActivity;
 import actions.StoragePaths;
 
-import bindings.WhatsAppGalleryBinding;
+import databinding.WhatsAppGalleryBinding;
 
 import callbacks.ActivityCallback;
 
-import contracts.RequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import listeners.FileDeleteListener;
-import listeners.FolderListener;
+import callbacks.FileDeleteListener;
+import callbacks.FolderListener;
 
 import gallery.GalleryAdapter2;
 
-import util.FileFilters;
+import fileutil.FileChecks;
 
 import com.applovin.exoplayer2.b.f0_2;
 import com.applovin.exoplayer2.d.b0_2;
@@ -60,7 +60,7 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
       // Registered in the constructor because a result launcher has to be registered before the
       // activity reaches STARTED. The same launcher is later handed to the scan task in
       // onFilesSelected.
-      this.resultLauncher = this.registerForActivityResult(new RequestContract(), new ActivityCallback(this, 6));
+      this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new ActivityCallback(this, 6));
    }
 
    @Override
@@ -74,10 +74,10 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
             }
 
             // Videos tab: the highlight moves to the video button before a folder is chosen.
-            this.binding.btnImage.setBackgroundResource(R.drawable.btn_gallery_white);
+            this.binding.firstOption.setBackgroundResource(R.drawable.btn_gallery_white);
             this.binding.txtImage.setTextColor(this.getResources().getColor(R.color.black));
             this.binding.txtVideos.setTextColor(this.getResources().getColor(R.color.white));
-            this.binding.btnVideos.setBackgroundResource(R.drawable.btn_gallery);
+            this.binding.secondOption.setBackgroundResource(R.drawable.btn_gallery);
             dir = StoragePaths.videoDir;
             if (dir.exists()) {
                this.loadFiles(dir);
@@ -92,10 +92,10 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
          } else {
             // Images tab: prefer imagesDir and fall back to androidImagesDir when the first is
             // absent.
-            this.binding.btnImage.setBackgroundResource(R.drawable.btn_gallery);
+            this.binding.firstOption.setBackgroundResource(R.drawable.btn_gallery);
             this.binding.txtImage.setTextColor(this.getResources().getColor(R.color.white));
             this.binding.txtVideos.setTextColor(this.getResources().getColor(R.color.black));
-            this.binding.btnVideos.setBackgroundResource(R.drawable.btn_gallery_white);
+            this.binding.secondOption.setBackgroundResource(R.drawable.btn_gallery_white);
             dir = StoragePaths.imagesDir;
             if (dir.exists()) {
                this.loadFiles(dir);
@@ -111,7 +111,7 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
 
          // Reached only when neither candidate directory exists. The spinner is hidden (8 is
          // GONE), the empty text is shown (0 is VISIBLE) and a short toast appears.
-         this.binding.loading.setVisibility(8);
+         this.binding.progress.setVisibility(8);
          this.binding.empty.setVisibility(0);
          Toast.makeText(this, "WhatsApp directory is not found", 0).show();
       } else {
@@ -239,13 +239,13 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
                loading, rvGallery, selectAll, txtImage, txtVideos);
          this.setContentView(root);
          this.loadNativeAd(this.binding.banner);
-         this.binding.btnImage.setOnClickListener(this);
-         this.binding.btnVideos.setOnClickListener(this);
+         this.binding.firstOption.setOnClickListener(this);
+         this.binding.secondOption.setOnClickListener(this);
          this.binding.btnBack.setOnClickListener(this);
          File dir = StoragePaths.videoDir;
          if (!dir.exists()) {
             if (!StoragePaths.androidImagesDir.exists()) {
-               this.binding.loading.setVisibility(8);
+               this.binding.progress.setVisibility(8);
                this.binding.empty.setVisibility(0);
                Toast.makeText(this, "WhatsApp directory is not found", 0).show();
                return;
@@ -282,7 +282,7 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
             } else {
                String name;
                // Filtered files are only taken when they are .jpg or .png
-               if (FileFilters.isFiltered(file)) {
+               if (FileChecks.shouldSkip(file)) {
                   name = file.getName();
                   if (!name.endsWith(".jpg")) {
                      name = file.getName();
@@ -292,7 +292,7 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
                   }
                }
 
-               // Files not flagged by FileFilters are added whatever their extension. Matching is
+               // Files not skipped by FileChecks are added whatever their extension. Matching is
                // case-sensitive, so a flagged ".JPG" file is skipped.
                this.mediaFiles.add(new File(file.getPath()));
             }
@@ -315,7 +315,7 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
             File file = files[index];
             if (file.isDirectory()) {
                this.collectVideos(file);
-            } else if (!FileFilters.isFiltered(file)) {
+            } else if (!FileChecks.shouldSkip(file)) {
                String name = file.getName();
                if (name.endsWith(".mp4")) {
                   this.mediaFiles.add(new File(file.getPath()));
@@ -351,7 +351,7 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
    }
 
    @Override
-   public final void openFile(File file) {
+   public final void onFileSelected(File file) {
       file = new File(file.getAbsolutePath());
       // The authority must match the FileProvider declared for the app. The content URI lets the
       // viewer open the file without a raw path.

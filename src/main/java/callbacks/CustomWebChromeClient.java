@@ -1,0 +1,37 @@
+package callbacks;
+
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import actions.StoragePaths;
+
+import com.teltezo.web.whats.scanner.status.saver.activity.OpenWhatsApp;
+
+/**
+ * Grants the web client's camera and microphone requests once both permissions are held, and
+ * asks for them otherwise.
+ */
+public final class CustomWebChromeClient extends WebChromeClient {
+    public final OpenWhatsApp activity;
+
+    public CustomWebChromeClient(OpenWhatsApp activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPermissionRequest(PermissionRequest request) {
+        // 0 is PERMISSION_GRANTED. Without both, the request stays unanswered and the user is
+        // asked instead.
+        String camera = StoragePaths.CAMERA_PERMISSION;
+        String audio = StoragePaths.RECORD_AUDIO_PERMISSION;
+        if (ContextCompat.checkSelfPermission(activity, camera) == 0
+                && ContextCompat.checkSelfPermission(activity, audio) == 0) {
+            request.grant(request.getResources());
+        } else {
+            ActivityCompat.requestPermissions(activity, new String[]{camera, audio}, 101);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.applovin.exoplayer2.d;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppGallery;
+
+import app.ui.callbacks.WhatsAppGalleryLoadTask;
+import app.ui.callbacks.WhatsAppGalleryVisibilityTask;
+import s4.k_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+// Runs the gallery's first load off the main thread; b selects the task, c to e are its inputs.
+public final class b0_2 implements Runnable {
+    public final int b;
+    public final WhatsAppGallery c;
+    public final File d;
+    public final File e;
+
+    public b0_2(WhatsAppGallery gallery, File first, File second, int kind) {
+        this.b = kind;
+        this.c = gallery;
+        this.d = first;
+        this.e = second;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 2, the only one: the videos of both folders. collectVideos appends to one shared
+        // list, so each folder's part is copied out before the next scan.
+        WhatsAppGallery gallery = c;
+        gallery.runOnUiThread(new WhatsAppGalleryVisibilityTask(gallery, 1));
+        k_2 firstFiles = new k_2<>();
+        firstFiles.b = new ArrayList<>(gallery.collectVideos(d));
+        gallery.mediaFiles.clear();
+        k_2 secondFiles = new k_2<>();
+        secondFiles.b = new ArrayList<>(gallery.collectVideos(e));
+        k_2 combinedFiles = new k_2<>();
+        combinedFiles.b = new ArrayList<>();
+        new Handler(Looper.getMainLooper()).post(new WhatsAppGalleryLoadTask(combinedFiles, secondFiles, firstFiles, gallery));
+    }
+}

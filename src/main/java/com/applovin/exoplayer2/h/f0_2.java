@@ -1,0 +1,68 @@
+package com.applovin.exoplayer2.h;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppCleaner;
+
+import actions.InterstitialCallback;
+import actions.MediaSaveActivity;
+import actions.NotificationHelper;
+import databinding.StorageBinding;
+import model.StatusItem;
+import s4.k_2;
+
+import java.io.File;
+
+// Runs one of several deferred main-thread tasks; b selects the task, c to f are its inputs.
+public final class f0_2 implements Runnable {
+    public final int b;
+    public final Object c;
+    public final Object d;
+    public final Object e;
+    public final Object f;
+
+    public f0_2(Object c, Object d, Object e, Object f, int kind) {
+        this.b = kind;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.b) {
+            case 1: {
+                // The wait dialog is over: the interstitial shows first when one is ready, and the
+                // screen opens once it is closed; otherwise the screen opens at once.
+                MediaSaveActivity activity = (MediaSaveActivity) c;
+                Context context = (Context) e;
+                Intent intent = (Intent) f;
+                ((ProgressDialog) d).dismiss();
+                if (activity.interstitialAd.isReady()) {
+                    activity.interstitialAd.setListener(new InterstitialCallback(activity, context, intent));
+                    activity.interstitialAd.showAd();
+                    return;
+                }
+                context.startActivity(intent);
+                return;
+            }
+            case 2:
+                // The status copy is done: notify with the saved file.
+                NotificationHelper.showNotification((Context) c, (ConstraintLayout) e, (StatusItem) f, (File) d);
+                return;
+            default: {
+                // The folder sizes arrive as video, audio, images.
+                StorageBinding storage = ((WhatsAppCleaner) c).cleanerLayoutBinding.storage;
+                storage.sizeVideo.setText((String) ((k_2) d).b);
+                storage.sizeAudio.setText((String) ((k_2) e).b);
+                storage.sizeImage.setText((String) ((k_2) f).b);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package handlers;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.teltezo.web.whats.scanner.status.saver.R;
+
+import actions.DialogDismissListener;
+import gallery.DialogConfirmListener;
+import gallery.FolderAdapter;
+
+/**
+ * The delete bar of FolderAdapter (kind 3): asks before the selected files are deleted.
+ */
+public final class IndexedClickListener2 implements View.OnClickListener {
+    public final FolderAdapter adapter;
+    public final int kind;
+
+    public IndexedClickListener2(FolderAdapter adapter, int kind) {
+        this.adapter = adapter;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, R.style.RoundedCornersDialog);
+        View popupView = View.inflate(adapter.context, R.layout.delete_box, null);
+        builder.setView(popupView);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        popupView.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 3));
+        popupView.findViewById(R.id.delete).setOnClickListener(new DialogConfirmListener(adapter, adapter.pendingFiles, dialog));
+        popupView.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(dialog, 4));
+    }
+}

@@ -1,0 +1,20 @@
+package model;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+
+import java.io.File;
+
+/**
+ * Has the media scanner index a saved file, so it shows up in galleries. A null context does
+ * nothing.
+ */
+public final class SavedFileEvent {
+
+    public SavedFileEvent(Context context, File file) {
+        if (context == null) {
+            return;
+        }
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
+    }
+}

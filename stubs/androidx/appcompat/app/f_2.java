@@ -1,0 +1,8 @@
+// Stand-in for AppCompat's AppCompatDelegateImpl (obfuscated f_2): its back handler does nothing.
+package androidx.appcompat.app;
+
+public class f_2 {
+
+    public void Z() {
+    }
+}

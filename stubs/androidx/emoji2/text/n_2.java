@@ -1,0 +1,12 @@
+// Stand-in for Emoji2's MetadataRepo (obfuscated n_2): keeps nothing and knows no emoji.
+package androidx.emoji2.text;
+
+import android.graphics.Typeface;
+
+import java.nio.ByteBuffer;
+
+public class n_2 {
+
+    public n_2(Typeface typeface, ByteBuffer metadata) {
+    }
+}

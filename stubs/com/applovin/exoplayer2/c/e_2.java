@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer's DecoderCounters (obfuscated e_2): holds no counts.
+package com.applovin.exoplayer2.c;
+
+public class e_2 {
+
+    public void a() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DecoderReuseEvaluation (obfuscated h_2): an empty value type.
+package com.applovin.exoplayer2.c;
+
+public class h_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's VideoSize (obfuscated o_2): an empty value type.
+package com.applovin.exoplayer2.m;
+
+public class o_2 {
+}

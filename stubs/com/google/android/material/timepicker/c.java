@@ -1,0 +1,8 @@
+// Stand-in for a Material time picker internal (obfuscated c): its posted action does nothing.
+package com.google.android.material.timepicker;
+
+public class c {
+
+    public void j() {
+    }
+}

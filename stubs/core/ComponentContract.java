@@ -1,0 +1,5 @@
+// Stand-in for a library component interface: declares nothing.
+package core;
+
+public interface ComponentContract {
+}

@@ -1,0 +1,15 @@
+// Stand-in for kotlinx.coroutines' Symbol (obfuscated n_2): a named marker compared by identity.
+package d;
+
+public final class n_2 {
+    public final String name;
+
+    public n_2(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
