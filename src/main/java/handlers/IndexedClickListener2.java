@@ -1,6 +1,7 @@
 package handlers;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import com.teltezo.web.whats.scanner.status.saver.R;
@@ -8,6 +9,8 @@ import com.teltezo.web.whats.scanner.status.saver.R;
 import actions.DialogDismissListener;
 import gallery.DialogConfirmListener;
 import gallery.FolderAdapter;
+
+import java.util.function.Function;
 
 /**
  * The delete bar of FolderAdapter (kind 3): asks before the selected files are deleted.
@@ -23,13 +26,18 @@ public final class IndexedClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, R.style.RoundedCornersDialog);
-        View popupView = View.inflate(adapter.context, R.layout.delete_box, null);
+        askDelete(adapter.context, dialog -> new DialogConfirmListener(adapter, adapter.pendingFiles, dialog));
+    }
+
+    /** Shows the delete_box dialog; its delete row gets the listener made for that dialog. */
+    public static void askDelete(Context context, Function<AlertDialog, View.OnClickListener> deleteAction) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.RoundedCornersDialog);
+        View popupView = View.inflate(context, R.layout.delete_box, null);
         builder.setView(popupView);
         AlertDialog dialog = builder.create();
         dialog.show();
         popupView.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 3));
-        popupView.findViewById(R.id.delete).setOnClickListener(new DialogConfirmListener(adapter, adapter.pendingFiles, dialog));
+        popupView.findViewById(R.id.delete).setOnClickListener(deleteAction.apply(dialog));
         popupView.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(dialog, 4));
     }
 }

@@ -1,13 +1,10 @@
 package listeners;
 
-import android.app.AlertDialog;
 import android.view.View;
 
-import com.teltezo.web.whats.scanner.status.saver.R;
-
-import actions.DialogDismissListener;
 import gallery.DialogOkListener;
 import gallery.GalleryAdapter;
+import handlers.IndexedClickListener2;
 
 /**
  * The bottom bar of GalleryAdapter (kind 3): asks before the selected documents are deleted.
@@ -23,13 +20,6 @@ public final class IndexedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, R.style.RoundedCornersDialog);
-        View popupView = View.inflate(adapter.context, R.layout.delete_box, null);
-        builder.setView(popupView);
-        AlertDialog dialog = builder.create();
-        dialog.show();
-        popupView.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(dialog, 3));
-        popupView.findViewById(R.id.delete).setOnClickListener(new DialogOkListener(adapter, adapter.selected, dialog, 0));
-        popupView.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(dialog, 4));
+        IndexedClickListener2.askDelete(adapter.context, dialog -> new DialogOkListener(adapter, adapter.selected, dialog, 0));
     }
 }
