@@ -1,0 +1,328 @@
+package com.teltezo.web.whats.scanner.status.saver;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.teltezo.web.whats.scanner.status.saver.activity.StatusSaver;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import actions.StoragePaths;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StatusSaverTest extends AppTest {
+    private static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AStatuses";
+
+    /** The system's media store: rows found by DATA, inserts, and delete requests. */
+    public static class MediaProvider extends ContentProvider {
+        final List<String> known = new ArrayList<>();
+        final List<Uri> inserted = new ArrayList<>();
+        final List<Uri> deleteRequests = new ArrayList<>();
+        PendingIntent result;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.MediaColumns._ID});
+            if (args != null && known.contains(args[0])) {
+                cursor.addRow(new Object[] {7});
+            }
+            return cursor;
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            Uri row = ContentUris.withAppendedId(uri, 40 + inserted.size());
+            inserted.add(row);
+            return row;
+        }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 1; }
+
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+
+        @Override public String getType(Uri uri) { return null; }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), "media"), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            ClipData clip = extras.getParcelable("clip_data");
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                deleteRequests.add(clip.getItemAt(i).getUri());
+            }
+            result = PendingIntent.getActivity(getContext(), 0, new Intent(method), PendingIntent.FLAG_IMMUTABLE);
+            Bundle answer = new Bundle();
+            answer.putParcelable("result", result);
+            return answer;
+        }
+    }
+
+    /** The system's external storage documents: a statuses tree with a picture, a video and a .nomedia. */
+    public static class TreeProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {DocumentsContract.Document.COLUMN_DOCUMENT_ID});
+            if (uri.getPath().endsWith("/children")) {
+                for (String name : new String[] {"t1.jpg", "t2.mp4", ".nomedia"}) {
+                    cursor.addRow(new Object[] {"primary:Statuses/" + name});
+                }
+            }
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) {
+            String id = DocumentsContract.getDocumentId(uri);
+            return id.endsWith(".jpg") ? "image/jpeg" : id.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
+        }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            try {
+                return ParcelFileDescriptor.open(file(getContext().getCacheDir(), "doc", 5), ParcelFileDescriptor.MODE_READ_ONLY);
+            } catch (IOException e) {
+                throw new java.io.FileNotFoundException(e.toString());
+            }
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    }
+
+    /** Opens the status saver from its home card, offline so no ad wait comes first. */
+    private StatusSaver open() {
+        grantStorage();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity home = start(MainActivity.class);
+        home.findViewById(R.id.btn_whatsAppSaver).performClick();
+        return (StatusSaver) next(home);
+    }
+
+    private static List<String> names(Activity activity) {
+        List<String> names = new ArrayList<>();
+        for (View name : all(activity.findViewById(R.id.rv_status), R.id.name)) {
+            names.add(((TextView) name).getText().toString());
+        }
+        return names;
+    }
+
+    private static View row(Activity activity, int id, int position) {
+        return all(activity.findViewById(R.id.rv_status), id).get(position);
+    }
+
+    private static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recentStatusesListTheStatusMedia() throws IOException {
+        file(StoragePaths.statusesDir, "b.mp4", 10);
+        file(StoragePaths.statusesDir, "a.jpg", 10);
+        file(StoragePaths.statusesDir, "empty.jpg", 0);
+        file(StoragePaths.statusesDir, ".nomedia", 10);
+        StatusSaver saver = open();
+        waitUntil(() -> !names(saver).isEmpty());
+        assertEquals(Arrays.asList("a.jpg", "b.mp4"), names(saver));
+        assertEquals(View.GONE, saver.findViewById(R.id.empty).getVisibility());
+        assertEquals(View.GONE, saver.findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
+    public void emptyAndMissingFoldersSaySo() throws IOException {
+        file(StoragePaths.statusesDir, ".nomedia", 10);
+        StatusSaver saver = open();
+        waitUntil(() -> saver.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals("no files found", toast());
+        assertTrue(names(saver).isEmpty());
+        // No saved folder yet.
+        ShadowToast.reset();
+        saver.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> "no files found".equals(toast()));
+
+        new File(StoragePaths.statusesDir, ".nomedia").delete();
+        StoragePaths.statusesDir.delete();
+        StatusSaver none = start(StatusSaver.class);
+        assertEquals("WhatsApp directory is not found", toast());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.empty).getVisibility());
+        ShadowToast.reset();
+        none.findViewById(R.id.btn_recent).performClick();
+        assertEquals("WhatsApp directory is not found", toast());
+    }
+
+    @Test
+    public void onlyTheAndroidMediaFolderAsksForTheTreeAndReadsThePickedOne() throws IOException {
+        StoragePaths.androidStatusesDir.mkdirs();
+        StoragePaths.androidVideoDir.mkdirs();
+        Robolectric.setupContentProvider(TreeProvider.class, "com.android.externalstorage.documents");
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
+                "primary", app.getExternalFilesDir(null), "Internal", Process.myUserHandle(), "mounted")
+                .setIsPrimary(true).setIsEmulated(true).build());
+        StatusSaver saver = open();
+        ShadowActivity.IntentForResult picker = shadowOf(saver).getNextStartedActivityForResult();
+        assertEquals(6, picker.requestCode);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
+        assertEquals("content://com.android.externalstorage.documents/document/primary%3A"
+                        + "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses",
+                picker.intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI).toString());
+
+        Uri tree = Uri.parse(TREE);
+        shadowOf(saver).callOnActivityResult(6, Activity.RESULT_OK,
+                new Intent().setData(tree).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION));
+        waitUntil(() -> names(saver).size() == 2);
+        assertEquals(Arrays.asList("t1.jpg.jpg", "t2.mp4.mp4"), names(saver));
+        assertEquals(tree, app.getContentResolver().getPersistedUriPermissions().get(0).getUri());
+
+        // The stored tree is read on the next visit without asking again.
+        shadowOf(saver).clearNextStartedActivities();
+        StatusSaver again = start(StatusSaver.class);
+        assertNull(shadowOf(again).getNextStartedActivity());
+        waitUntil(() -> names(again).size() == 2);
+    }
+
+    @Test
+    public void downloadSavesTheStatusAndHidesItsButton() throws IOException {
+        file(StoragePaths.statusesDir, "a.jpg", 10);
+        file(StoragePaths.statusesDir, "b.jpg", 20);
+        StatusSaver saver = open();
+        waitUntil(() -> names(saver).size() == 2);
+        row(saver, R.id.download, 1).performClick();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        waitUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        File saved = new File(StoragePaths.statusDownloaderDir, "b.jpg");
+        assertEquals(20, saved.length());
+        assertEquals("b.jpg", shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
+        assertEquals(StoragePaths.statusDownloaderDir + "Saved to ", toast());
+
+        // Reloaded, the saved one shows no download button once its row is bound after the saved
+        // names are read (the list stand-in binds at once, a real one at its next layout).
+        saver.findViewById(R.id.btn_save).performClick();
+        saver.findViewById(R.id.btn_recent).performClick();
+        waitUntil(() -> saver.statusAdapter != null && saver.statusAdapter.downloadedPaths.contains("b.jpg"));
+        saver.statusAdapter.notifyDataSetChanged();
+        assertEquals(View.VISIBLE, row(saver, R.id.download, 0).getVisibility());
+        assertEquals(View.GONE, row(saver, R.id.download, 1).getVisibility());
+    }
+
+    @Test
+    public void savedTabListsOpensAndSharesTheSavedStatuses() throws IOException {
+        file(StoragePaths.statusesDir, "a.jpg", 10);
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        StoragePaths.statusDownloaderDir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(StoragePaths.statusDownloaderDir, "s.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        file(StoragePaths.statusDownloaderDir, "v.mp4", 10);
+        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, "media");
+        StatusSaver saver = open();
+        waitUntil(() -> names(saver).size() == 1);
+        saver.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> names(saver).size() == 2);
+        assertEquals(Arrays.asList("s.png", "v.mp4"), names(saver));
+        assertEquals(Color.WHITE, ((TextView) saver.findViewById(R.id.txt_save)).getCurrentTextColor());
+        assertEquals(Color.BLACK, ((TextView) saver.findViewById(R.id.txt_recent)).getCurrentTextColor());
+
+        row(saver, R.id.img_view, 1).performClick();
+        Intent view = shadowOf(saver).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content://com.teltezo.web.whats.scanner.status.saver/external/DCIM/StatusDownloader/v.mp4", view.getDataString());
+        assertEquals("video/*", view.getType());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        row(saver, R.id.imgShare, 0).performClick();
+        Intent chooser = shadowOf(saver).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
+        assertEquals(media.inserted.get(0), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        saver.findViewById(R.id.btn_recent).performClick();
+        waitUntil(() -> names(saver).equals(Arrays.asList("a.jpg")));
+        assertEquals(Color.WHITE, ((TextView) saver.findViewById(R.id.txt_recent)).getCurrentTextColor());
+    }
+
+    @Test
+    public void deleteRemovesTheRowAndAsksTheSystem() throws IOException {
+        File known = file(StoragePaths.statusDownloaderDir, "a.jpg", 10);
+        file(StoragePaths.statusDownloaderDir, "b.jpg", 10);
+        file(StoragePaths.statusesDir, "c.jpg", 10);
+        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, "media");
+        media.known.add(known.getAbsolutePath());
+        StatusSaver saver = open();
+        waitUntil(() -> names(saver).size() == 1);
+        saver.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> names(saver).size() == 2);
+
+        row(saver, R.id.imgDelete, 0).performClick();
+        assertEquals(Arrays.asList("b.jpg"), names(saver));
+        Uri stored = Uri.parse("content://media/external/images/media/7");
+        assertEquals(Arrays.asList(stored), media.deleteRequests);
+        assertEquals(stored, saver.getPendingUri());
+        ShadowActivity.IntentSenderRequest request = shadowOf(saver).getLastIntentSenderRequest();
+        assertEquals(media.result.getIntentSender(), request.intentSender);
+        shadowOf(saver).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
+        assertNull(saver.getPendingUri());
+
+        // A file the media store does not know yet is inserted first.
+        row(saver, R.id.imgDelete, 0).performClick();
+        assertTrue(names(saver).isEmpty());
+        assertEquals(media.inserted.get(0), media.deleteRequests.get(1));
+    }
+
+    @Test
+    public void thumbnailOpensTheFullScreenPlayer() throws IOException {
+        File video = file(StoragePaths.statusesDir, "a.mp4", 10);
+        StatusSaver saver = open();
+        waitUntil(() -> names(saver).size() == 1);
+        row(saver, R.id.img_view, 0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        VideoView player = dialog.findViewById(R.id.video_full);
+        assertEquals(Uri.fromFile(video).toString(), shadowOf(player).getVideoURIString());
+    }
+}
