@@ -1,0 +1,270 @@
+package com.teltezo.web.whats.scanner.status.saver;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.teltezo.web.whats.scanner.status.saver.activity.FolderSource;
+import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppCleaner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import actions.StoragePaths;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CleanerTest extends AppTest {
+
+    /** The system's media store: finds files by DATA, answers delete requests with a PendingIntent. */
+    public static class MediaStoreProvider extends ContentProvider {
+        static final Map<String, Long> ids = new LinkedHashMap<>();
+        static final List<Uri> deleteRequest = new ArrayList<>();
+        static PendingIntent pending;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.MediaColumns._ID});
+            if ((MediaStore.MediaColumns.DATA + "=?").equals(selection) && ids.containsKey(args[0])) {
+                cursor.addRow(new Object[] {ids.get(args[0])});
+            }
+            return cursor;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            assertEquals("create_delete_request", method);
+            ClipData clip = extras.getParcelable("clip_data");
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                deleteRequest.add(clip.getItemAt(i).getUri());
+            }
+            pending = PendingIntent.getActivity(getContext(), 0, new Intent("delete"), PendingIntent.FLAG_IMMUTABLE);
+            Bundle result = new Bundle();
+            result.putParcelable("result", pending);
+            return result;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+
+        /** Registers the store with each file under an id 1, 2, ...; clears what an earlier test left. */
+        static void register(File... files) {
+            ids.clear();
+            deleteRequest.clear();
+            pending = null;
+            for (File file : files) {
+                ids.put(file.getAbsolutePath(), (long) ids.size() + 1);
+            }
+            Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        }
+
+        static Uri uri(long id) {
+            return Uri.parse("content://media/external/file/" + id);
+        }
+    }
+
+    /** The system's document tree of Android/media: lists its children, deletes on request. */
+    public static class TreeProvider extends ContentProvider {
+        static final String AUTHORITY = "com.android.externalstorage.documents";
+        static final List<String> children = new ArrayList<>();
+        static final List<Uri> deleted = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {DocumentsContract.Document.COLUMN_DOCUMENT_ID});
+            for (String child : children) {
+                cursor.addRow(new Object[] {child});
+            }
+            return cursor;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            assertEquals("android:deleteDocument", method);
+            Uri uri = extras.getParcelable("uri");
+            deleted.add(uri);
+            children.remove(DocumentsContract.getDocumentId(uri));
+            return new Bundle();
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static final String DOCS = "primary:Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Documents";
+
+    @Before
+    public void offlineAndMounted() {
+        grantStorage();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    private static void stats(int externalBlocks, int dataBlocks, int dataAvailable) {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), externalBlocks, 0, 0);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), dataBlocks, dataAvailable, dataAvailable);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> names(Activity activity) {
+        List<String> names = new ArrayList<>();
+        for (View name : all(activity.findViewById(R.id.rv_gallery), R.id.name)) {
+            names.add(((TextView) name).getText().toString());
+        }
+        return names;
+    }
+
+    private static void click(Activity activity, int row, int id) {
+        all(activity.findViewById(R.id.rv_gallery), id).get(row).performClick();
+    }
+
+    private Activity cleaner() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.btn_whatsAppCleaner).performClick();
+        return next(main);
+    }
+
+    private static FolderSource folder(int id) {
+        return start(FolderSource.class, new Intent().putExtra("id", id).putExtra("tittle", "T").putExtra("dis", "D"));
+    }
+
+    private static void confirmDelete(Activity activity) {
+        activity.findViewById(R.id.btnDelete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.delete).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void cleanerShowsStorageAndFolderSizesAndOpensTheNineCategories() throws Exception {
+        // 59,000,000,000 bytes outside, 64 GB nominal; 20480 MiB free of 55 GiB inside -> 44 GB used
+        stats(14404297, 14404297, 5242880);
+        file(StoragePaths.imagesDir, "a.jpg", 1500);
+        file(StoragePaths.imagesDir, "empty.jpg", 0);
+        file(new File(StoragePaths.imagesDir, "sub"), "b.jpg", 9999);
+        file(StoragePaths.androidImagesDir, "c.jpg", 7777);
+        file(StoragePaths.androidVideoDir, "v.mp4", 5_000_000);
+        Activity cleaner = cleaner();
+        assertTrue(cleaner instanceof WhatsAppCleaner);
+
+        assertEquals("68.75%\nMain Storage\n44 GB/64 GB", text(cleaner, R.id.storage));
+        assertEquals(68, ((ProgressBar) cleaner.findViewById(R.id.progress_bar)).getProgress());
+        waitUntil(() -> text(cleaner, R.id.sizeImage).equals("1.5 KB"));
+        assertEquals("4.9 MB", text(cleaner, R.id.sizeVideo));
+        assertEquals("0", text(cleaner, R.id.sizeAudio));
+
+        String[] titles = {"Images", "Videos", "Audios", "Voice", "Document", "DataBase", "Gifs", "Profile", "Wallpaper"};
+        List<View> buttons = all(cleaner.findViewById(R.id.rv_btn), R.id.btnName);
+        assertEquals(9, buttons.size());
+        for (int i = 0; i < 9; i++) {
+            ((View) buttons.get(i).getParent()).performClick();
+            Intent intent = shadowOf(cleaner).getNextStartedActivity();
+            assertEquals(FolderSource.class.getName(), intent.getComponent().getClassName());
+            assertEquals(i, intent.getIntExtra("id", -1));
+            assertEquals(titles[i], intent.getStringExtra("tittle"));
+            assertEquals("Display all " + titles[i].toLowerCase() + " of your phone", intent.getStringExtra("dis"));
+        }
+    }
+
+    @Test
+    public void storageRoundsLargeVolumesAndFolderSizesScaleUnits() {
+        // 200 GiB -> 256 nominal; 100000 MiB free -> 158.3 GB used, 61.84 %
+        stats(52428800, 52428800, 25600000);
+        WhatsAppCleaner cleaner = start(WhatsAppCleaner.class);
+        assertEquals("61.84%\nMain Storage\n158.3 GB/256 GB", text(cleaner, R.id.storage));
+        assertEquals(61, ((ProgressBar) cleaner.findViewById(R.id.progress_bar)).getProgress());
+        assertEquals("1024 KB", WhatsAppCleaner.formatSize(1_024_000));
+        assertEquals("1 MB", WhatsAppCleaner.formatSize(1_048_577));
+        assertEquals("1.9 GB", WhatsAppCleaner.formatSize(2_000_000_000L));
+        assertEquals(0, WhatsAppCleaner.calculateDirSize(StoragePaths.audioDir));
+    }
+
+    @Test
+    public void folderListsImagesAndDeletesTheSelectionThroughTheSystem() throws Exception {
+        File a = file(StoragePaths.imagesDir, "a.jpg", 10);
+        file(StoragePaths.imagesDir, "empty.jpg", 0);
+        file(StoragePaths.imagesDir, ".nomedia", 10);
+        File c = file(new File(StoragePaths.imagesDir, "sub"), "c.jpg", 10);
+        File b = file(StoragePaths.imagesDir, "b.jpg", 10);
+        MediaStoreProvider.register(a, b, c);
+        Activity cleaner = cleaner();
+        ((View) all(cleaner.findViewById(R.id.rv_btn), R.id.btnName).get(0).getParent()).performClick();
+        Activity folder = next(cleaner);
+        assertEquals(Arrays.asList("Images", "Display all images of your phone"), texts(folder.getWindow().getDecorView()).subList(0, 2));
+        waitUntil(() -> names(folder).size() == 3);
+        assertEquals(Arrays.asList("a.jpg", "b.jpg", "c.jpg"), names(folder));
+        assertEquals(View.GONE, all(folder.findViewById(R.id.rv_gallery), R.id.icon).get(0).getVisibility());
+
+        RadioButton selectAll = folder.findViewById(R.id.selectAll);
+        View bar = folder.findViewById(R.id.btnDelete);
+        click(folder, 1, R.id.check);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        click(folder, 1, R.id.check);
+        assertEquals(View.GONE, bar.getVisibility());
+        selectAll.performClick();
+        assertTrue(selectAll.isChecked());
+        for (View check : all(folder.findViewById(R.id.rv_gallery), R.id.check)) {
+            assertTrue(((RadioButton) check).isChecked());
+        }
+        selectAll.performClick();
+        assertFalse(selectAll.isChecked());
+        assertEquals(View.GONE, bar.getVisibility());
+
+        click(folder, 0, R.id.check);
+        click(folder, 2, R.id.check);
+        confirmDelete(folder);
+        waitUntil(() -> names(folder).size() == 1);
+        assertEquals(Arrays.asList("b.jpg"), names(folder));
+        ShadowActivity.IntentSenderRequest request = shadowOf(folder).getLastIntentSenderRequest();
+        assertEquals(MediaStoreProvider.pending.getIntentSender(), request.intentSender);
+        assertEquals(Arrays.asList(MediaStoreProvider.uri(1), MediaStoreProvider.uri(3)), MediaStoreProvider.deleteRequest);
+        selectAll.setChecked(true);
+        shadowOf(folder).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
+        assertFalse(selectAll.isChecked());
+    }
+}
