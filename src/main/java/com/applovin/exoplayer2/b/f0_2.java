@@ -178,7 +178,8 @@ public final class f0_2 implements Runnable {
                 s4.f_2.e(myDir, "$myDir");
                 gallery.runOnUiThread(new WhatsAppGalleryVisibilityTask(gallery, 0));
                 s4.k_2 dirFiles = new s4.k_2<>();
-                dirFiles.b = gallery.collectImages(myDir);
+                dirFiles.b = new ArrayList<>(gallery.collectImages(myDir));
+                gallery.mediaFiles.clear();
                 s4.k_2 downloadFiles = new s4.k_2<>();
                 downloadFiles.b = gallery.collectImages(StoragePaths.statusDownloaderDir);
                 s4.k_2 combinedFiles = new s4.k_2<>();

@@ -14,9 +14,12 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,6 +49,7 @@ import actions.StoragePaths;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -266,5 +271,82 @@ public class CleanerTest extends AppTest {
         selectAll.setChecked(true);
         shadowOf(folder).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
         assertFalse(selectAll.isChecked());
+    }
+
+    @Test
+    public void folderDrawsEachCategoryFromEitherFormAndShowsEmptyAndMissing() throws Exception {
+        FolderSource missing = folder(3);
+        assertEquals(View.VISIBLE, missing.findViewById(R.id.empty).getVisibility());
+        assertEquals(View.GONE, missing.findViewById(R.id.loading).getVisibility());
+        assertEquals("WhatsApp directory is not found", ShadowToast.getTextOfLatestToast());
+
+        file(StoragePaths.androidVoiceNotesDir, ".nomedia", 10);
+        FolderSource empty = folder(3);
+        waitUntil(() -> empty.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.empty).getVisibility());
+        assertTrue(names(empty).isEmpty());
+
+        File[] folders = {StoragePaths.androidImagesDir, StoragePaths.videoDir, StoragePaths.androidAudioDir,
+                StoragePaths.voiceNotesDir, StoragePaths.documentsDir, StoragePaths.androidDatabasesDir,
+                StoragePaths.androidGifDir, StoragePaths.profilePhotosDir, StoragePaths.androidWallpaperDir};
+        for (int id = 0; id < 9; id++) {
+            file(folders[id], "f" + id, 10);
+            FolderSource folder = folder(id);
+            waitUntil(() -> names(folder).size() == 1);
+            assertEquals("f" + id, names(folder).get(0));
+            boolean icon = id >= 2 && id <= 5;
+            View iconView = all(folder.findViewById(R.id.rv_gallery), R.id.icon).get(0);
+            assertEquals(icon ? View.VISIBLE : View.GONE, iconView.getVisibility());
+            assertEquals(icon ? View.GONE : View.VISIBLE, all(folder.findViewById(R.id.rv_gallery), R.id.img_view).get(0).getVisibility());
+            assertEquals(icon, ((ImageView) iconView).getDrawable() != null);
+        }
+    }
+
+    @Test
+    public void documentsUnderAndroidMediaGoThroughThePickedTree() throws Exception {
+        file(StoragePaths.androidDocumentsDir, "a.pdf", 10);
+        TreeProvider.children.clear();
+        TreeProvider.children.addAll(Arrays.asList(DOCS + "/a.pdf", DOCS + "/.nomedia", DOCS + "/b.pdf"));
+        TreeProvider.deleted.clear();
+        Robolectric.setupContentProvider(TreeProvider.class, TreeProvider.AUTHORITY);
+
+        StorageManager storage = app.getSystemService(StorageManager.class);
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
+                "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        FolderSource folder = folder(4);
+        ShadowActivity.IntentForResult picker = shadowOf(folder).getNextStartedActivityForResult();
+        assertEquals(6, picker.requestCode);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
+        assertTrue(picker.intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI).toString()
+                .startsWith("content://" + TreeProvider.AUTHORITY + "/document/primary%3AAndroid/media/com.whatsapp/"));
+        Uri tree = DocumentsContract.buildTreeDocumentUri(TreeProvider.AUTHORITY, DOCS);
+        shadowOf(folder).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(tree).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        waitUntil(() -> names(folder).size() == 2);
+        assertEquals(tree.toString(), folder.getSharedPreferences("PREFERENCE_NAME", 0).getString("documentsUriii", null));
+        assertTrue(names(folder).get(0).endsWith("a.pdf") && names(folder).get(1).endsWith("b.pdf"));
+        ImageView icon = (ImageView) all(folder.findViewById(R.id.rv_gallery), R.id.icon).get(0);
+        assertTrue(icon.getVisibility() == View.VISIBLE && icon.getDrawable() != null);
+        assertEquals(View.GONE, all(folder.findViewById(R.id.rv_gallery), R.id.img_view).get(0).getVisibility());
+
+        RadioButton selectAll = folder.findViewById(R.id.selectAll);
+        View bar = folder.findViewById(R.id.btnDelete);
+        click(folder, 0, R.id.check);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        selectAll.performClick();
+        assertTrue(selectAll.isChecked());
+        assertTrue(((RadioButton) all(folder.findViewById(R.id.rv_gallery), R.id.check).get(1)).isChecked());
+        selectAll.performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+        click(folder, 1, R.id.check);
+        confirmDelete(folder);
+        waitUntil(() -> names(folder).size() == 1);
+        assertEquals(Arrays.asList(DocumentsContract.buildDocumentUriUsingTree(tree, DOCS + "/b.pdf")), TreeProvider.deleted);
+        assertEquals(View.GONE, bar.getVisibility());
+
+        FolderSource stored = folder(4);
+        assertNull(shadowOf(stored).getNextStartedActivityForResult());
+        waitUntil(() -> names(stored).size() == 1);
+        assertTrue(names(stored).get(0).endsWith("a.pdf"));
     }
 }
