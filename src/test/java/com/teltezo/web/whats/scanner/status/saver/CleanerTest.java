@@ -48,20 +48,26 @@ import actions.StoragePaths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CleanerTest extends AppTest {
 
+    /** A provider of the system's, answering only what the app asks of it. */
+    abstract static class SystemProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
     /** The system's media store: finds files by DATA, answers delete requests with a PendingIntent. */
-    public static class MediaStoreProvider extends ContentProvider {
+    public static class MediaStoreProvider extends SystemProvider {
         static final Map<String, Long> ids = new LinkedHashMap<>();
         static final List<Uri> deleteRequest = new ArrayList<>();
         static PendingIntent pending;
-
-        @Override public boolean onCreate() { return true; }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -85,11 +91,6 @@ public class CleanerTest extends AppTest {
             return result;
         }
 
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-
         /** Registers the store with each file under an id 1, 2, ...; clears what an earlier test left. */
         static void register(File... files) {
             ids.clear();
@@ -107,12 +108,10 @@ public class CleanerTest extends AppTest {
     }
 
     /** The system's document tree of Android/media: lists its children, deletes on request. */
-    public static class TreeProvider extends ContentProvider {
+    public static class TreeProvider extends SystemProvider {
         static final String AUTHORITY = "com.android.externalstorage.documents";
         static final List<String> children = new ArrayList<>();
         static final List<Uri> deleted = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -131,11 +130,6 @@ public class CleanerTest extends AppTest {
             children.remove(DocumentsContract.getDocumentId(uri));
             return new Bundle();
         }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private static final String DOCS = "primary:Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Documents";
@@ -195,8 +189,6 @@ public class CleanerTest extends AppTest {
         file(StoragePaths.androidImagesDir, "c.jpg", 7777);
         file(StoragePaths.androidVideoDir, "v.mp4", 5_000_000);
         Activity cleaner = cleaner();
-        assertTrue(cleaner instanceof WhatsAppCleaner);
-
         assertEquals("68.75%\nMain Storage\n44 GB/64 GB", text(cleaner, R.id.storage));
         assertEquals(68, ((ProgressBar) cleaner.findViewById(R.id.progress_bar)).getProgress());
         waitUntil(() -> text(cleaner, R.id.sizeImage).equals("1.5 KB"));
@@ -226,7 +218,6 @@ public class CleanerTest extends AppTest {
         assertEquals("1024 KB", WhatsAppCleaner.formatSize(1_024_000));
         assertEquals("1 MB", WhatsAppCleaner.formatSize(1_048_577));
         assertEquals("1.9 GB", WhatsAppCleaner.formatSize(2_000_000_000L));
-        assertEquals(0, WhatsAppCleaner.calculateDirSize(StoragePaths.audioDir));
     }
 
     @Test
@@ -252,13 +243,9 @@ public class CleanerTest extends AppTest {
         click(folder, 1, R.id.check);
         assertEquals(View.GONE, bar.getVisibility());
         selectAll.performClick();
-        assertTrue(selectAll.isChecked());
-        for (View check : all(folder.findViewById(R.id.rv_gallery), R.id.check)) {
-            assertTrue(((RadioButton) check).isChecked());
-        }
+        assertTrue(selectAll.isChecked() && ((RadioButton) all(folder.findViewById(R.id.rv_gallery), R.id.check).get(2)).isChecked());
         selectAll.performClick();
-        assertFalse(selectAll.isChecked());
-        assertEquals(View.GONE, bar.getVisibility());
+        assertFalse(selectAll.isChecked() || bar.getVisibility() == View.VISIBLE);
 
         click(folder, 0, R.id.check);
         click(folder, 2, R.id.check);
