@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.PermissionRequest;
@@ -14,7 +13,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.teltezo.web.whats.scanner.status.saver.activity.DirectChat;
-import com.teltezo.web.whats.scanner.status.saver.activity.OpenWhatsApp;
 import com.teltezo.web.whats.scanner.status.saver.activity.TermsAndCondition;
 
 import org.junit.Test;
@@ -34,7 +32,7 @@ public class ChatTest extends AppTest {
 
     /** The screen behind a home card, opened offline from home as a later start reaches it. */
     private Activity fromHome(int card) {
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        offline();
         app.getSharedPreferences("PREFERENCE_NAME", 0).edit().putString(app.getPackageName(), "true").commit();
         Activity home = next(start(TermsAndCondition.class));
         home.findViewById(card).performClick();

@@ -2,47 +2,32 @@ package com.teltezo.web.whats.scanner.status.saver;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.PendingIntent;
-import android.content.ClipData;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.teltezo.web.whats.scanner.status.saver.SystemProviders.MediaStoreProvider;
+import com.teltezo.web.whats.scanner.status.saver.SystemProviders.TreeProvider;
 import com.teltezo.web.whats.scanner.status.saver.activity.FolderSource;
 import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppCleaner;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import actions.StoragePaths;
 
@@ -54,91 +39,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CleanerTest extends AppTest {
 
-    /** A provider of the system's, answering only what the app asks of it. */
-    abstract static class SystemProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    /** The system's media store: finds files by DATA, answers delete requests with a PendingIntent. */
-    public static class MediaStoreProvider extends SystemProvider {
-        static final Map<String, Long> ids = new LinkedHashMap<>();
-        static final List<Uri> deleteRequest = new ArrayList<>();
-        static PendingIntent pending;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.MediaColumns._ID});
-            if ((MediaStore.MediaColumns.DATA + "=?").equals(selection) && ids.containsKey(args[0])) {
-                cursor.addRow(new Object[] {ids.get(args[0])});
-            }
-            return cursor;
-        }
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            assertEquals("create_delete_request", method);
-            ClipData clip = extras.getParcelable("clip_data");
-            for (int i = 0; i < clip.getItemCount(); i++) {
-                deleteRequest.add(clip.getItemAt(i).getUri());
-            }
-            pending = PendingIntent.getActivity(getContext(), 0, new Intent("delete"), PendingIntent.FLAG_IMMUTABLE);
-            Bundle result = new Bundle();
-            result.putParcelable("result", pending);
-            return result;
-        }
-
-        /** Registers the store with each file under an id 1, 2, ...; clears what an earlier test left. */
-        static void register(File... files) {
-            ids.clear();
-            deleteRequest.clear();
-            pending = null;
-            for (File file : files) {
-                ids.put(file.getAbsolutePath(), (long) ids.size() + 1);
-            }
-            Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        }
-
-        static Uri uri(long id) {
-            return Uri.parse("content://media/external/file/" + id);
-        }
-    }
-
-    /** The system's document tree of Android/media: lists its children, deletes on request. */
-    public static class TreeProvider extends SystemProvider {
-        static final String AUTHORITY = "com.android.externalstorage.documents";
-        static final List<String> children = new ArrayList<>();
-        static final List<Uri> deleted = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {DocumentsContract.Document.COLUMN_DOCUMENT_ID});
-            for (String child : children) {
-                cursor.addRow(new Object[] {child});
-            }
-            return cursor;
-        }
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            assertEquals("android:deleteDocument", method);
-            Uri uri = extras.getParcelable("uri");
-            deleted.add(uri);
-            children.remove(DocumentsContract.getDocumentId(uri));
-            return new Bundle();
-        }
-    }
-
     private static final String DOCS = "primary:Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Documents";
 
     @Before
-    public void offlineAndMounted() {
+    public void grantedAndOffline() {
         grantStorage();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        offline();
     }
 
     private static void stats(int externalBlocks, int dataBlocks, int dataAvailable) {
@@ -254,7 +160,7 @@ public class CleanerTest extends AppTest {
         assertEquals(Arrays.asList("b.jpg"), names(folder));
         ShadowActivity.IntentSenderRequest request = shadowOf(folder).getLastIntentSenderRequest();
         assertEquals(MediaStoreProvider.pending.getIntentSender(), request.intentSender);
-        assertEquals(Arrays.asList(MediaStoreProvider.uri(1), MediaStoreProvider.uri(3)), MediaStoreProvider.deleteRequest);
+        assertEquals(Arrays.asList(MediaStoreProvider.uri(1), MediaStoreProvider.uri(3)), MediaStoreProvider.deleteRequests);
         selectAll.setChecked(true);
         shadowOf(folder).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
         assertFalse(selectAll.isChecked());
@@ -292,14 +198,7 @@ public class CleanerTest extends AppTest {
     @Test
     public void documentsUnderAndroidMediaGoThroughThePickedTree() throws Exception {
         file(StoragePaths.androidDocumentsDir, "a.pdf", 10);
-        TreeProvider.children.clear();
-        TreeProvider.children.addAll(Arrays.asList(DOCS + "/a.pdf", DOCS + "/.nomedia", DOCS + "/b.pdf"));
-        TreeProvider.deleted.clear();
-        Robolectric.setupContentProvider(TreeProvider.class, TreeProvider.AUTHORITY);
-
-        StorageManager storage = app.getSystemService(StorageManager.class);
-        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
-                "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build());
+        TreeProvider.register(DOCS + "/a.pdf", DOCS + "/.nomedia", DOCS + "/b.pdf");
         FolderSource folder = folder(4);
         ShadowActivity.IntentForResult picker = shadowOf(folder).getNextStartedActivityForResult();
         assertEquals(6, picker.requestCode);

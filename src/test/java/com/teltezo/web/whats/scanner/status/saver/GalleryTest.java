@@ -2,15 +2,14 @@ package com.teltezo.web.whats.scanner.status.saver;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.teltezo.web.whats.scanner.status.saver.SystemProviders.MediaStoreProvider;
 import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppGallery;
 
 import org.junit.Before;
@@ -36,9 +35,9 @@ public class GalleryTest extends AppTest {
     private static final String PROVIDER = "content://com.teltezo.web.whats.scanner.status.saver/external/";
 
     @Before
-    public void offline() {
+    public void grantedAndOffline() {
         grantStorage();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
     }
 
     private WhatsAppGallery gallery() {
@@ -161,7 +160,7 @@ public class GalleryTest extends AppTest {
         File v1 = file(StoragePaths.videoDir, "v1.mp4", 10);
         File v2 = file(StoragePaths.videoDir, "v2.mp4", 10);
         File v3 = file(StoragePaths.videoDir, "v3.mp4", 10);
-        CleanerTest.MediaStoreProvider.register(v1, v2, v3);
+        MediaStoreProvider.register(v1, v2, v3);
         WhatsAppGallery gallery = gallery();
         waitUntil(() -> names(gallery).size() == 3);
 
@@ -185,9 +184,9 @@ public class GalleryTest extends AppTest {
         assertEquals(Arrays.asList("v2.mp4"), names(gallery));
         assertFalse(sheet.isShowing());
         ShadowActivity.IntentSenderRequest request = shadowOf(gallery).getLastIntentSenderRequest();
-        assertEquals(CleanerTest.MediaStoreProvider.pending.getIntentSender(), request.intentSender);
-        assertEquals(Arrays.asList(CleanerTest.MediaStoreProvider.uri(1), CleanerTest.MediaStoreProvider.uri(3)),
-                CleanerTest.MediaStoreProvider.deleteRequest);
+        assertEquals(MediaStoreProvider.pending.getIntentSender(), request.intentSender);
+        assertEquals(Arrays.asList(MediaStoreProvider.uri(1), MediaStoreProvider.uri(3)),
+                MediaStoreProvider.deleteRequests);
         RadioButton selectAll = gallery.findViewById(R.id.selectAll);
         selectAll.setChecked(true);
         shadowOf(gallery).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);

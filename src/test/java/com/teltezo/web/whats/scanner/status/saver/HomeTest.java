@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 
 import com.teltezo.web.whats.scanner.status.saver.activity.DirectChat;
@@ -22,7 +20,6 @@ import com.teltezo.web.whats.scanner.status.saver.activity.splash;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -38,16 +35,10 @@ public class HomeTest extends AppTest {
 
     /** Home as the app reaches it on a later start: the splash, then the terms screen that skips on. */
     private MainActivity home() {
-        // A device's storage is mounted; Robolectric's starts out removed (the Cleaner reads it).
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app.getSharedPreferences("PREFERENCE_NAME", 0).edit().putString(app.getPackageName(), "true").commit();
         splash splash = start(splash.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return (MainActivity) next(next(splash));
-    }
-
-    private void offline() {
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     private static Activity open(MainActivity home, int id) {

@@ -4,38 +4,24 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
-import android.content.ClipData;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.teltezo.web.whats.scanner.status.saver.SystemProviders.MediaStoreProvider;
+import com.teltezo.web.whats.scanner.status.saver.SystemProviders.TreeProvider;
 import com.teltezo.web.whats.scanner.status.saver.activity.StatusSaver;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,89 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class StatusSaverTest extends AppTest {
     private static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AStatuses";
 
-    /** The system's media store: rows found by DATA, inserts, and delete requests. */
-    public static class MediaProvider extends ContentProvider {
-        final List<String> known = new ArrayList<>();
-        final List<Uri> inserted = new ArrayList<>();
-        final List<Uri> deleteRequests = new ArrayList<>();
-        PendingIntent result;
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.MediaColumns._ID});
-            if (args != null && known.contains(args[0])) {
-                cursor.addRow(new Object[] {7});
-            }
-            return cursor;
-        }
-
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            Uri row = ContentUris.withAppendedId(uri, 40 + inserted.size());
-            inserted.add(row);
-            return row;
-        }
-
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 1; }
-
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-
-        @Override public String getType(Uri uri) { return null; }
-
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), "media"), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override public Bundle call(String method, String arg, Bundle extras) {
-            ClipData clip = extras.getParcelable("clip_data");
-            for (int i = 0; i < clip.getItemCount(); i++) {
-                deleteRequests.add(clip.getItemAt(i).getUri());
-            }
-            result = PendingIntent.getActivity(getContext(), 0, new Intent(method), PendingIntent.FLAG_IMMUTABLE);
-            Bundle answer = new Bundle();
-            answer.putParcelable("result", result);
-            return answer;
-        }
-    }
-
-    /** The system's external storage documents: a statuses tree with a picture, a video and a .nomedia. */
-    public static class TreeProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {DocumentsContract.Document.COLUMN_DOCUMENT_ID});
-            if (uri.getPath().endsWith("/children")) {
-                for (String name : new String[] {"t1.jpg", "t2.mp4", ".nomedia"}) {
-                    cursor.addRow(new Object[] {"primary:Statuses/" + name});
-                }
-            }
-            return cursor;
-        }
-
-        @Override public String getType(Uri uri) {
-            String id = DocumentsContract.getDocumentId(uri);
-            return id.endsWith(".jpg") ? "image/jpeg" : id.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
-        }
-
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            try {
-                return ParcelFileDescriptor.open(file(getContext().getCacheDir(), "doc", 5), ParcelFileDescriptor.MODE_READ_ONLY);
-            } catch (IOException e) {
-                throw new java.io.FileNotFoundException(e.toString());
-            }
-        }
-
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-    }
-
     /** Opens the status saver from its home card, offline so no ad wait comes first. */
     private StatusSaver open() {
         grantStorage();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
         MainActivity home = start(MainActivity.class);
         home.findViewById(R.id.btn_whatsAppSaver).performClick();
         return (StatusSaver) next(home);
@@ -197,10 +104,7 @@ public class StatusSaverTest extends AppTest {
     public void onlyTheAndroidMediaFolderAsksForTheTreeAndReadsThePickedOne() throws IOException {
         StoragePaths.androidStatusesDir.mkdirs();
         StoragePaths.androidVideoDir.mkdirs();
-        Robolectric.setupContentProvider(TreeProvider.class, "com.android.externalstorage.documents");
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
-                "primary", app.getExternalFilesDir(null), "Internal", Process.myUserHandle(), "mounted")
-                .setIsPrimary(true).setIsEmulated(true).build());
+        TreeProvider.register("primary:Statuses/t1.jpg", "primary:Statuses/t2.mp4", "primary:Statuses/.nomedia");
         StatusSaver saver = open();
         ShadowActivity.IntentForResult picker = shadowOf(saver).getNextStartedActivityForResult();
         assertEquals(6, picker.requestCode);
@@ -257,7 +161,7 @@ public class StatusSaverTest extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         file(StoragePaths.statusDownloaderDir, "v.mp4", 10);
-        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, "media");
+        MediaStoreProvider.register();
         StatusSaver saver = open();
         waitUntil(() -> names(saver).size() == 1);
         saver.findViewById(R.id.btn_save).performClick();
@@ -279,7 +183,7 @@ public class StatusSaverTest extends AppTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
-        assertEquals(media.inserted.get(0), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(MediaStoreProvider.inserted.get(0), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         saver.findViewById(R.id.btn_recent).performClick();
         waitUntil(() -> names(saver).equals(Arrays.asList("a.jpg")));
@@ -291,8 +195,8 @@ public class StatusSaverTest extends AppTest {
         File known = file(StoragePaths.statusDownloaderDir, "a.jpg", 10);
         file(StoragePaths.statusDownloaderDir, "b.jpg", 10);
         file(StoragePaths.statusesDir, "c.jpg", 10);
-        MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, "media");
-        media.known.add(known.getAbsolutePath());
+        MediaStoreProvider.register();
+        MediaStoreProvider.ids.put(known.getAbsolutePath(), 7L);
         StatusSaver saver = open();
         waitUntil(() -> names(saver).size() == 1);
         saver.findViewById(R.id.btn_save).performClick();
@@ -301,17 +205,17 @@ public class StatusSaverTest extends AppTest {
         row(saver, R.id.imgDelete, 0).performClick();
         assertEquals(Arrays.asList("b.jpg"), names(saver));
         Uri stored = Uri.parse("content://media/external/images/media/7");
-        assertEquals(Arrays.asList(stored), media.deleteRequests);
+        assertEquals(Arrays.asList(stored), MediaStoreProvider.deleteRequests);
         assertEquals(stored, saver.getPendingUri());
         ShadowActivity.IntentSenderRequest request = shadowOf(saver).getLastIntentSenderRequest();
-        assertEquals(media.result.getIntentSender(), request.intentSender);
+        assertEquals(MediaStoreProvider.pending.getIntentSender(), request.intentSender);
         shadowOf(saver).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
         assertNull(saver.getPendingUri());
 
         // A file the media store does not know yet is inserted first.
         row(saver, R.id.imgDelete, 0).performClick();
         assertTrue(names(saver).isEmpty());
-        assertEquals(media.inserted.get(0), media.deleteRequests.get(1));
+        assertEquals(MediaStoreProvider.inserted.get(0), MediaStoreProvider.deleteRequests.get(1));
     }
 
     @Test
