@@ -28,7 +28,7 @@ public final class ComponentActivity$b extends androidx.activity.result.f_2 {
             if (input instanceof h_2) {
                 h_2 request = (h_2) input;
                 try {
-                    activity.startIntentSenderForResult(request.sender, requestCode, request.fillInIntent, 0, 0, 0);
+                    activity.startIntentSenderForResult(request.sender, requestCode, null, 0, 0, 0);
                 } catch (IntentSender.SendIntentException e) {
                     dispatchResult(requestCode, ComponentActivity.RESULT_CANCELED, null);
                 }

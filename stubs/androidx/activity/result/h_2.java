@@ -1,19 +1,12 @@
 // Stand-in for androidx.activity's IntentSenderRequest (shrunk name): the IntentSender to start for a result.
 package androidx.activity.result;
 
-import android.content.Intent;
 import android.content.IntentSender;
 
 public final class h_2 {
     public final IntentSender sender;
-    public final Intent fillInIntent;
 
     public h_2(IntentSender sender) {
-        this(sender, null);
-    }
-
-    public h_2(IntentSender sender, Intent fillInIntent) {
         this.sender = sender;
-        this.fillInIntent = fillInIntent;
     }
 }
