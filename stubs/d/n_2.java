@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' Symbol (obfuscated n_2): a named marker compared by identity.
+// Stand-in for kotlinx.coroutines' Symbol (shrunk name n_2): a named marker compared by identity.
 package d;
 
 public final class n_2 {

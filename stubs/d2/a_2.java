@@ -1,4 +1,4 @@
-// Stand-in for Glide's ByteBufferUtil (obfuscated a_2): only the rewind.
+// Stand-in for Glide's ByteBufferUtil (shrunk name a_2): only the rewind.
 package d2;
 
 import java.nio.ByteBuffer;

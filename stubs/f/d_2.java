@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's DrawerArrowDrawable (obfuscated d_2): a Drawable that draws nothing.
+// Stand-in for AppCompat's DrawerArrowDrawable (shrunk name d_2): a Drawable that draws nothing.
 package f;
 
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-// Stand-in for Glide's ArrayPool (obfuscated b_2): pools nothing.
+// Stand-in for Glide's ArrayPool (shrunk name b_2): pools nothing.
 package l1;
 
 public class b_2 {

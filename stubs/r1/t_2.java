@@ -1,4 +1,4 @@
-// Stand-in for Glide's RecyclableBufferedInputStream (obfuscated t_2): a plain BufferedInputStream.
+// Stand-in for Glide's RecyclableBufferedInputStream (shrunk name t_2): a plain BufferedInputStream.
 package r1;
 
 import java.io.BufferedInputStream;

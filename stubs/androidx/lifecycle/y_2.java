@@ -1,4 +1,4 @@
-// Stand-in for Lifecycle's saved-state provider (obfuscated y_2): always saves an empty Bundle.
+// Stand-in for Lifecycle's saved-state provider (shrunk name y_2): always saves an empty Bundle.
 package androidx.lifecycle;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's AppCompatDelegate (obfuscated e_2): locale state; no locale manager.
+// Stand-in for AppCompat's AppCompatDelegate (shrunk name e_2): locale state; no locale manager.
 package androidx.appcompat.app;
 
 import android.content.Context;

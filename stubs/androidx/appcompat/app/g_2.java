@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's locale storage helper (obfuscated g_2): nothing is ever stored.
+// Stand-in for AppCompat's locale storage helper (shrunk name g_2): nothing is ever stored.
 package androidx.appcompat.app;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's TooltipCompatHandler (obfuscated j1_2): shows and hides nothing.
+// Stand-in for AppCompat's TooltipCompatHandler (shrunk name j1_2): shows and hides nothing.
 package androidx.appcompat.widget;
 
 public class j1_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Emoji2's EmojiCompat (obfuscated f_2): only the loader callback type.
+// Stand-in for Emoji2's EmojiCompat (shrunk name f_2): only the loader callback type.
 package androidx.emoji2.text;
 
 public class f_2 {

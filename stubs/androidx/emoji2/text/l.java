@@ -1,4 +1,4 @@
-// Stand-in for Emoji2's FontRequestEmojiCompatConfig (obfuscated l): its loader never finds a font.
+// Stand-in for Emoji2's FontRequestEmojiCompatConfig (shrunk name l): its loader never finds a font.
 package androidx.emoji2.text;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Emoji2's MetadataListReader (obfuscated m_2): parses nothing, returns the buffer.
+// Stand-in for Emoji2's MetadataListReader (shrunk name m_2): parses nothing, returns the buffer.
 package androidx.emoji2.text;
 
 import java.nio.ByteBuffer;

@@ -1,4 +1,4 @@
-// Stand-in for Emoji2's MetadataRepo (obfuscated n_2): keeps nothing and knows no emoji.
+// Stand-in for Emoji2's MetadataRepo (shrunk name n_2): keeps nothing and knows no emoji.
 package androidx.emoji2.text;
 
 import android.graphics.Typeface;

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's MenuItemImpl (obfuscated h_2): there is never a view to collapse.
+// Stand-in for AppCompat's MenuItemImpl (shrunk name h_2): there is never a view to collapse.
 package androidx.appcompat.view.menu;
 
 public class h_2 {

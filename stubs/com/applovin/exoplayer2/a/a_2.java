@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer analytics internal (obfuscated a_2); its posted action does nothing.
+// Stand-in for an ExoPlayer analytics internal (shrunk name a_2); its posted action does nothing.
 package com.applovin.exoplayer2.a;
 
 public class a_2 {

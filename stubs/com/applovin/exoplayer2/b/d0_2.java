@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's posted counters event (obfuscated d0_2): calls a g_2.a_2 static helper.
+// Stand-in for ExoPlayer's posted counters event (shrunk name d0_2): calls a g_2.a_2 static helper.
 package com.applovin.exoplayer2.b;
 
 import com.applovin.exoplayer2.c.e_2;

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's posted error event (obfuscated g0_2): calls a g_2.a_2 static helper.
+// Stand-in for ExoPlayer's posted error event (shrunk name g0_2): calls a g_2.a_2 static helper.
 package com.applovin.exoplayer2.b;
 
 /**

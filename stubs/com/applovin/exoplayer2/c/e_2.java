@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's DecoderCounters (obfuscated e_2): holds no counts.
+// Stand-in for ExoPlayer's DecoderCounters (shrunk name e_2): holds no counts.
 package com.applovin.exoplayer2.c;
 
 public class e_2 {

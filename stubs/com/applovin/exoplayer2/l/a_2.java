@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's Assertions (obfuscated a_2): only the null check.
+// Stand-in for ExoPlayer's Assertions (shrunk name a_2): only the null check.
 package com.applovin.exoplayer2.l;
 
 public final class a_2 {

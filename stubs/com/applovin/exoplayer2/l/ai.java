@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's Util (obfuscated ai): only the cast and the PCM size helpers.
+// Stand-in for ExoPlayer's Util (shrunk name ai): only the cast and the PCM size helpers.
 package com.applovin.exoplayer2.l;
 
 import android.media.AudioFormat;

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer internal (obfuscated w) with a nested listener type; does nothing.
+// Stand-in for an ExoPlayer internal (shrunk name w) with a nested listener type; does nothing.
 package com.applovin.exoplayer2.l;
 
 public class w {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer's video event listener (obfuscated n_2) and its dispatcher; sends nothing.
+// Stand-in for ExoPlayer's video event listener (shrunk name n_2) and its dispatcher; sends nothing.
 package com.applovin.exoplayer2.m;
 
 public interface n_2 {

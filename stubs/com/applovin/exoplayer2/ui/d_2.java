@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer UI internal (obfuscated d_2); its posted action does nothing.
+// Stand-in for an ExoPlayer UI internal (shrunk name d_2); its posted action does nothing.
 package com.applovin.exoplayer2.ui;
 
 public class d_2 {

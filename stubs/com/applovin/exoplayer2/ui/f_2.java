@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer UI internal (obfuscated f_2); its posted actions do nothing.
+// Stand-in for an ExoPlayer UI internal (shrunk name f_2); its posted actions do nothing.
 package com.applovin.exoplayer2.ui;
 
 public class f_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer video internal (obfuscated i_2); its posted action does nothing.
+// Stand-in for an ExoPlayer video internal (shrunk name i_2); its posted action does nothing.
 package com.applovin.exoplayer2.m.a;
 
 public class i_2 {
