@@ -7,8 +7,8 @@ import androidx.activity.g_2;
 import androidx.activity.result.b_2;
 
 /**
- * Receives the system's answer to a delete request; kind 4 is FolderSource, 5 StatusSaver and 6
- * WhatsAppGallery. Whatever the answer, the screen leaves its selection state.
+ * Receives the system's answer to a delete request, whatever it is: kind 4 unchecks FolderSource's
+ * select-all, 5 clears StatusSaver's pending Uri, 6 unchecks WhatsAppGallery's select-all.
  */
 public final class ActivityCallback implements b_2 {
     public final Object target;

@@ -13,7 +13,7 @@ import model.StatusItem;
 import java.io.File;
 import java.util.Arrays;
 
-// Lists a status folder off the main thread; b selects the task, c and d are its inputs.
+// Lists the status folder c off the main thread into d's recent statuses (b is the kind, 3).
 public final class m_2 implements Runnable {
     public final int b;
     public final File c;

@@ -6,15 +6,11 @@ import android.media.MediaScannerConnection;
 import java.io.File;
 
 /**
- * Has the media scanner index a saved file, so it shows up in galleries. A null context does
- * nothing.
+ * Has the media scanner index a saved file, so it shows up in galleries.
  */
 public final class SavedFileEvent {
 
     public SavedFileEvent(Context context, File file) {
-        if (context == null) {
-            return;
-        }
         MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
     }
 }

@@ -44,6 +44,14 @@ public abstract class f_2 {
             c.put(key, requestCode);
         }
         f.put(key, new a_2(callback, contract));
+        // A result kept for the key goes to its new callback.
+        if (g.containsKey(key)) {
+            callback.a(g.remove(key));
+        }
+        ActivityResult raw = h.remove(key);
+        if (raw != null) {
+            callback.a(contract.parseResult(raw.resultCode, raw.data));
+        }
         return new ActivityResultLauncher<>(this, key);
     }
 

@@ -21,12 +21,7 @@ public class DrawerLayout extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Drawers start closed.
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (isDrawer(child)) {
-                child.setVisibility(GONE);
-            }
-        }
+        c();
     }
 
     private static int horizontalGravity(View child) {

@@ -1,10 +1,12 @@
-// Stand-in for Glide: loads a File, a content Uri or a Drawable into an ImageView, decoding images as a sampled bitmap.
+// Stand-in for Glide: loads a File, a content Uri or a Drawable into an ImageView, decoding images as a sampled bitmap
+// and videos as a frame.
 package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -51,6 +53,9 @@ public final class Glide {
         } catch (IOException | SecurityException e) {
             // Left empty, as a failed load is.
         }
+        if (bitmap == null) {
+            bitmap = frame();
+        }
         if (bitmap != null) {
             view.setImageBitmap(bitmap);
         }
@@ -66,5 +71,28 @@ public final class Glide {
             }
         }
         return null;
+    }
+
+    /** A frame of the video the model names, or null when it is none. */
+    private Bitmap frame() {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            if (model instanceof File) {
+                retriever.setDataSource(((File) model).getPath());
+            } else if (model instanceof Uri) {
+                retriever.setDataSource(context, (Uri) model);
+            } else {
+                return null;
+            }
+            return retriever.getFrameAtTime();
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                // Nothing is left to free.
+            }
+        }
     }
 }

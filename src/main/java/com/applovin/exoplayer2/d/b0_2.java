@@ -12,7 +12,7 @@ import s4.k_2;
 import java.io.File;
 import java.util.ArrayList;
 
-// Runs the gallery's first load off the main thread; b selects the task, c to e are its inputs.
+// Runs the gallery's first load off the main thread: the videos of folders d and e for gallery c (b is the kind, 2).
 public final class b0_2 implements Runnable {
     public final int b;
     public final WhatsAppGallery c;

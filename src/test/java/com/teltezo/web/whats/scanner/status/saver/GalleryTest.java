@@ -3,6 +3,7 @@ package com.teltezo.web.whats.scanner.status.saver;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.RadioButton;
@@ -79,6 +80,9 @@ public class GalleryTest extends AppTest {
         WhatsAppGallery gallery = gallery();
         waitUntil(() -> !names(gallery).isEmpty());
         assertEquals(Arrays.asList("s.mp4", "v.mp4", "w.mp4"), sorted(names(gallery)));
+        // The Videos tab it lists is the highlighted one.
+        assertEquals(Color.WHITE, ((TextView) gallery.findViewById(R.id.txt_videos)).getCurrentTextColor());
+        assertEquals(Color.BLACK, ((TextView) gallery.findViewById(R.id.txt_image)).getCurrentTextColor());
         assertEquals(View.GONE, gallery.findViewById(R.id.loading).getVisibility());
         assertEquals(View.GONE, gallery.findViewById(R.id.empty).getVisibility());
 

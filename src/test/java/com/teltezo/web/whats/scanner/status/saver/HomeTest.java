@@ -6,8 +6,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.teltezo.web.whats.scanner.status.saver.activity.DirectChat;
 import com.teltezo.web.whats.scanner.status.saver.activity.OpenWhatsApp;
@@ -18,6 +22,7 @@ import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppGallery;
 import com.teltezo.web.whats.scanner.status.saver.activity.splash;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -100,10 +106,13 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Real pixels for the header's icon.
     public void drawerItemsCloseItAndOpenTheScreens() {
         grantStorage();
         offline();
         MainActivity home = home();
+        Bitmap icon = ((BitmapDrawable) ((ImageView) home.findViewById(R.id.header_menu)).getDrawable()).getBitmap();
+        assertNotEquals(((ColorDrawable) home.findViewById(R.id.layout1).getBackground()).getColor(), icon.getPixel(0, 0));
         int[] items = {R.id.btn_statusSave, R.id.btn_whatsOpen, R.id.btn_directChatMenu, R.id.btnGallery, R.id.btn_cleaner, R.id.header_menu};
         Class<?>[] screens = {StatusSaver.class, OpenWhatsApp.class, DirectChat.class, WhatsAppGallery.class, WhatsAppCleaner.class};
         for (int i = 0; i < items.length; i++) {

@@ -231,7 +231,7 @@ public class LibraryTest extends AppTest {
     }
 
     @Test
-    public void immediateResultReachesOnlyALaunchedCallback() {
+    public void immediateResultReachesTheLaunchedCallbackOrIsKeptForTheNext() {
         ComponentActivity activity = start(Privacy.class);
         List<Object> results = new ArrayList<>();
         ActivityResultLauncher<String> launcher = activity.registerForActivityResult(new EchoContract(), results::add);
@@ -239,13 +239,15 @@ public class LibraryTest extends AppTest {
         waitUntil(() -> !results.isEmpty());
         assertEquals(Collections.singletonList("done"), results);
         assertFalse(activity.activityResultRegistry.e.contains(launcher.key));
-        // A result for a key that is not waiting is dropped; one with no callback is kept.
+        // A result for a key that is not waiting is dropped; one with no callback is kept for the next.
         int requestCode = activity.activityResultRegistry.c.get(launcher.key);
         new androidx.activity.e_2(activity.activityResultRegistry, requestCode, new ResultContract.ImmediateResult("late")).run();
         assertEquals(1, results.size());
         activity.activityResultRegistry.f.remove(launcher.key);
         new androidx.activity.e_2(activity.activityResultRegistry, requestCode, new ResultContract.ImmediateResult("kept")).run();
-        assertEquals("kept", activity.activityResultRegistry.g.get(launcher.key));
+        List<Object> later = new ArrayList<>();
+        activity.activityResultRegistry.register(launcher.key, new EchoContract(), later::add);
+        assertEquals(Collections.singletonList("kept"), later);
     }
 
     @Test

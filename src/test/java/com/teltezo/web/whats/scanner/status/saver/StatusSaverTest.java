@@ -7,9 +7,12 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -18,8 +21,10 @@ import com.teltezo.web.whats.scanner.status.saver.SystemProviders.TreeProvider;
 import com.teltezo.web.whats.scanner.status.saver.activity.StatusSaver;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,14 +71,21 @@ public class StatusSaverTest extends AppTest {
     }
 
     @Test
-    public void recentStatusesListTheStatusMedia() throws IOException {
-        file(StoragePaths.statusesDir, "b.mp4", 10);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Real decoding: a video file is no image.
+    public void recentStatusesListTheStatusMediaWithAVideoFrame() throws IOException {
+        File video = file(StoragePaths.statusesDir, "b.mp4", 10);
+        Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.RED);
+        // The frame that getFrameAtTime() reads.
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, frame);
         file(StoragePaths.statusesDir, "a.jpg", 10);
         file(StoragePaths.statusesDir, "empty.jpg", 0);
         file(StoragePaths.statusesDir, ".nomedia", 10);
         StatusSaver saver = open();
         waitUntil(() -> !names(saver).isEmpty());
         assertEquals(Arrays.asList("a.jpg", "b.mp4"), names(saver));
+        Drawable thumbnail = ((ImageView) row(saver, R.id.img_view, 1)).getDrawable();
+        assertEquals(Color.RED, ((BitmapDrawable) thumbnail).getBitmap().getPixel(0, 0));
         assertEquals(View.GONE, saver.findViewById(R.id.empty).getVisibility());
         assertEquals(View.GONE, saver.findViewById(R.id.loading).getVisibility());
     }
