@@ -79,10 +79,8 @@ public final class Glide {
         try {
             if (model instanceof File) {
                 retriever.setDataSource(((File) model).getPath());
-            } else if (model instanceof Uri) {
-                retriever.setDataSource(context, (Uri) model);
             } else {
-                return null;
+                retriever.setDataSource(context, (Uri) model);
             }
             return retriever.getFrameAtTime();
         } catch (RuntimeException e) {

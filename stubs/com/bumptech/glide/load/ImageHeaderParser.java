@@ -13,9 +13,7 @@ public interface ImageHeaderParser {
     enum ImageType {
         UNKNOWN,
         JPEG,
-        PNG,
-        GIF,
-        WEBP
+        PNG
     }
 
     /**
