@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
 /**
- * Opens the pending intent only after the interstitial is closed.
+ * Opens the pending intent after the interstitial is closed, or when it fails to display.
  */
 public final class InterstitialCallback implements MaxAdListener {
     public final MediaSaveActivity activity;
@@ -30,8 +30,11 @@ public final class InterstitialCallback implements MaxAdListener {
         activity.loadInterstitial();
     }
     /**
-     * A failure only reloads; it does not start the intent.
+     * A load failure only reloads; a display failure also starts the intent the ad held back.
      */
     @Override public void onAdLoadFailed(String adUnitId, MaxError error) { activity.loadInterstitial(); }
-    @Override public void onAdDisplayFailed(MaxAd ad, MaxError error) { activity.loadInterstitial(); }
+    @Override public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        context.startActivity(intent);
+        activity.loadInterstitial();
+    }
 }

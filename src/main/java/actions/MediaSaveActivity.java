@@ -58,7 +58,7 @@ public class MediaSaveActivity extends AppCompatActivity {
     /**
      * Copies the URI's content into this app's private files dir, named after the last path
      * segment plus suffix. Example: path "/x/abc" with ".jpg" gives files/abc.jpg. Returns null
-     * when no name is found: null URI, path without '/', or path ending in '/'.
+     * when no name is found (null URI, path without '/', or path ending in '/') or the copy fails.
      */
     public final String copyUriToFile(StatusSaver activity, Uri uri, String suffix) {
         String filename = null;
@@ -74,22 +74,22 @@ public class MediaSaveActivity extends AppCompatActivity {
         }
         // A second copy with the same name and suffix overwrites the first.
         File outputFile = new File(getFilesDir(), filename + suffix);
-        try {
-            InputStream is = activity.getContentResolver().openInputStream(uri);
+        try (InputStream is = activity.getContentResolver().openInputStream(uri)) {
             if (is != null) {
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                byte[] data = new byte[4096];
-                int count;
-                while ((count = is.read(data)) != -1) {
-                    fos.write(data, 0, count);
+                try (FileOutputStream fos = new FileOutputStream(outputFile)) {
+                    byte[] data = new byte[4096];
+                    int count;
+                    while ((count = is.read(data)) != -1) {
+                        fos.write(data, 0, count);
+                    }
                 }
-                is.close();
-                fos.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } catch (Exception e2) {
             e2.printStackTrace();
+            return null;
         }
         return outputFile.getAbsolutePath();
     }
@@ -134,6 +134,9 @@ public class MediaSaveActivity extends AppCompatActivity {
      * usually ready for the next show.
      */
     public final void setupInterstitialAd() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new MaxInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID", this);
         interstitialAd.setListener(new MaxAdViewAdListener() {
             @Override public void onAdLoaded(MaxAd maxAd) {}

@@ -119,7 +119,7 @@ object NotificationHelper {
         }
 
         val contentText0: CharSequence? =
-            (StoragePaths.statusDownloaderDir.toString() + "File Saved to").let {
+            ("File Saved to " + StoragePaths.statusDownloaderDir.toString()).let {
                 if (it.length > 5 * 1024) it.subSequence(
                     0,
                     5 * 1024
@@ -349,7 +349,7 @@ object NotificationHelper {
         // attached to the visible hierarchy.
         val sp = Snackbar.make(
             drawerLayout,
-            StoragePaths.statusDownloaderDir.toString() + "Saved to ", Snackbar.LENGTH_LONG
+            "Saved to " + StoragePaths.statusDownloaderDir.toString(), Snackbar.LENGTH_LONG
         )
         sp.show()
     }

@@ -38,16 +38,13 @@ public final class VideoCopyTask implements Runnable {
 
     @Override public void run() {
         if (file.exists()) {
-            try {
-                InputStream in = new FileInputStream(status.path);
-                OutputStream out = new FileOutputStream(destFile);
+            try (InputStream in = new FileInputStream(status.path);
+                 OutputStream out = new FileOutputStream(destFile)) {
                 byte[] buffer = new byte[1024];
                 int read;
                 while ((read = in.read(buffer)) > 0) {
                     out.write(buffer, 0, read);
                 }
-                in.close();
-                out.close();
                 Log.v("", "Video file saved successfully.");
             } catch (Exception e) {
                 e.printStackTrace();

@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -84,7 +85,9 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (absolutePath.endsWith("mp4")) {
                     Intent videoIntent = new Intent(Intent.ACTION_SEND);
                     videoIntent.setType("video/mp4");
-                    videoIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(saveAdapter.statuses.get(index).file.getAbsolutePath()));
+                    // The app's provider URI lets the receiving app open the file; the system
+                    // adds the read grant for a sent stream.
+                    videoIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.a(saveAdapter.context, "com.teltezo.web.whats.scanner.status.saver").b(saveAdapter.statuses.get(index).file));
                     saveAdapter.context.startActivity(Intent.createChooser(videoIntent, "Share Video"));
                     return;
                 }
@@ -92,9 +95,9 @@ public final class ShareClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(absolutePath2, "list[position].file.absolutePath");
                 if (absolutePath2.endsWith("mp3")) {
                     Intent audioIntent = new Intent(Intent.ACTION_SEND);
-                    audioIntent.setType("video/mp4");
-                    audioIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(saveAdapter.statuses.get(index).file.getAbsolutePath()));
-                    saveAdapter.context.startActivity(Intent.createChooser(audioIntent, "Share Video"));
+                    audioIntent.setType("audio/mpeg");
+                    audioIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.a(saveAdapter.context, "com.teltezo.web.whats.scanner.status.saver").b(saveAdapter.statuses.get(index).file));
+                    saveAdapter.context.startActivity(Intent.createChooser(audioIntent, "Share Audio"));
                     return;
                 }
                 // Images are shared from the row's thumbnail, not the file, so the drawable must
@@ -103,9 +106,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(drawable, "holder.img_view.drawable");
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 // Each share inserts a new copy into the device image gallery; insertImage returns
-                // null if the insert fails.
+                // null if the insert fails, and the file itself is then shared through the provider.
                 String insertImage = MediaStore.Images.Media.insertImage(saveAdapter.context.getContentResolver(), bitmap, saveAdapter.statuses.get(index).file.getName(), null);
-                Uri imageUri = Uri.parse(insertImage);
+                Uri imageUri = insertImage != null ? Uri.parse(insertImage)
+                        : FileProvider.a(saveAdapter.context, "com.teltezo.web.whats.scanner.status.saver").b(saveAdapter.statuses.get(index).file);
                 Intrinsics.checkNotNullExpressionValue(imageUri, "parse(path)");
                 Intent imageIntent = new Intent(Intent.ACTION_SEND);
                 imageIntent.setType("image/jpeg");

@@ -5,10 +5,6 @@ import android.content.Context;
 
 public class GridLayoutManager extends RecyclerView.LayoutManager {
 
-    public GridLayoutManager(int spanCount) {
-        super(spanCount);
-    }
-
     public GridLayoutManager(Context context, int spanCount) {
         super(spanCount);
     }

@@ -42,7 +42,7 @@ public final class FolderSourceLoadTask implements Runnable {
                 // recyclerView's own visibility, so the grid keeps whatever visibility it already
                 // had.
                 folderSourceBinding.progress.setVisibility(View.GONE);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(folderSource, 2);
                 // uriList.b is cast to List without a check, so any other non-null value there
                 // throws ClassCastException when the task runs.
                 List arrayList = (List) uriList.b;
@@ -79,7 +79,7 @@ public final class FolderSourceLoadTask implements Runnable {
                 FolderSourceBinding folderSourceBinding7 = folderSource2.binding;
                 f_2.b(folderSourceBinding7);
                 folderSourceBinding7.progress.setVisibility(View.GONE);
-                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(folderSource2, 2);
                 List arrayList2 = (List) uriList2.b;
                 FolderSourceBinding folderSourceBinding8 = folderSource2.binding;
                 f_2.b(folderSourceBinding8);

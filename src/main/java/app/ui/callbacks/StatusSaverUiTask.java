@@ -51,7 +51,7 @@ public final class StatusSaverUiTask implements Runnable {
                 StatusSaverBinding binding2 = statusSaver2.binding;
                 f_2.b(binding2);
                 binding2.progress.setVisibility(View.GONE);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(statusSaver2, 2);
                 ArrayList<StatusItem> recentStatuses = statusSaver2.recentStatuses;
                 StatusSaverBinding binding3 = statusSaver2.binding;
                 f_2.b(binding3);
@@ -87,7 +87,7 @@ public final class StatusSaverUiTask implements Runnable {
                 StatusSaverBinding binding8 = statusSaver3.binding;
                 f_2.b(binding8);
                 binding8.recyclerView.setVisibility(View.VISIBLE);
-                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(statusSaver3, 2);
                 ArrayList<StatusItem> savedStatuses = statusSaver3.savedStatuses;
                 StatusSaverBinding binding9 = statusSaver3.binding;
                 f_2.b(binding9);
@@ -133,7 +133,7 @@ public final class StatusSaverUiTask implements Runnable {
                 StatusSaverBinding binding16 = statusSaver4.binding;
                 f_2.b(binding16);
                 binding16.progress.setVisibility(View.GONE);
-                GridLayoutManager gridLayoutManager3 = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager3 = new GridLayoutManager(statusSaver4, 2);
                 ArrayList<StatusItem> recentStatuses2 = statusSaver4.recentStatuses;
                 StatusSaverBinding binding17 = statusSaver4.binding;
                 f_2.b(binding17);

@@ -42,7 +42,7 @@ public final class StatusSaverVisibilityTask implements Runnable {
                 StatusSaverBinding binding2 = statusSaver.binding;
                 f_2.b(binding2);
                 binding2.progress.setVisibility(8);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(statusSaver, 2);
                 ArrayList<StatusItem> recentStatuses = statusSaver.recentStatuses;
                 StatusSaverBinding binding3 = statusSaver.binding;
                 f_2.b(binding3);

@@ -85,7 +85,7 @@ public final class WhatsAppGalleryLoadTask implements Runnable {
                 WhatsAppGalleryBinding binding4 = whatsAppGallery.binding;
                 f_2.b(binding4);
                 binding4.recyclerView.setVisibility(0);
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(whatsAppGallery, 2);
                 // The adapter is given list3's list only after the merge, so it starts with all
                 // three sources.
                 ArrayList uris = (ArrayList) list3.b;
@@ -138,7 +138,7 @@ public final class WhatsAppGalleryLoadTask implements Runnable {
                 WhatsAppGalleryBinding binding13 = whatsAppGallery2.binding;
                 f_2.b(binding13);
                 binding13.recyclerView.setVisibility(0);
-                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(whatsAppGallery2, 2);
                 ArrayList uris2 = (ArrayList) list3User.b;
                 WhatsAppGalleryBinding binding14 = whatsAppGallery2.binding;
                 f_2.b(binding14);

@@ -33,7 +33,7 @@ public final class c0_2 implements Runnable {
         source.runOnUiThread(() -> {
             FolderSourceBinding binding = source.binding;
             binding.progress.setVisibility(View.GONE);
-            binding.recyclerView.setLayoutManager(new GridLayoutManager(2));
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(source, 2));
             binding.recyclerView.setAdapter(new FolderAdapter(source, files, binding.empty, binding.selectAll, binding.btnDelete, type, source));
         });
     }

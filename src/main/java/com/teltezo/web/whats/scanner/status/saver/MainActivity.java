@@ -446,8 +446,8 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
     @Override
     public final void onResume() {
         super.onResume();
-        setupInterstitialAd();
         interstitialAd = new MaxInterstitialAd("YOUR_AD_UNIT_ID", this);
+        setupInterstitialAd();
     }
 
 }

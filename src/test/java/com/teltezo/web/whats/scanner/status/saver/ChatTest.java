@@ -93,9 +93,10 @@ public class ChatTest extends AppTest {
     public void missingAppIsReported() {
         Activity chat = fromHome(R.id.btn_dircetChate);
         shadowOf(app).checkActivities(true);
-        // WhatsApp missing: nothing happens.
+        // Either app missing: a toast says so.
         assertNull(send(chat, "5550100", "hello"));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("App not found", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         chat.findViewById(R.id.rdo_business).performClick();
         assertNull(send(chat, "5550100", "hello"));
         assertEquals("App not found", ShadowToast.getTextOfLatestToast());

@@ -20,7 +20,9 @@ import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppCleaner;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +126,16 @@ public class CleanerTest extends AppTest {
         assertEquals("1024 KB", WhatsAppCleaner.formatSize(1_024_000));
         assertEquals("1 MB", WhatsAppCleaner.formatSize(1_048_577));
         assertEquals("1.9 GB", WhatsAppCleaner.formatSize(2_000_000_000L));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void storageReadsALocaleCommaAndRoundsAnExactPowerUpOrShowsNoTotalUnmounted() {
+        // Exactly 512 GiB -> 1,024 nominal; 100000 MiB free -> 926,3 GB used, written with a comma
+        stats(134217728, 134217728, 25600000);
+        assertEquals("90,46%\nMain Storage\n926,3 GB/1,024 GB", text(start(WhatsAppCleaner.class), R.id.storage));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        assertEquals("0%\nMain Storage\n926,3 GB/error GB", text(start(WhatsAppCleaner.class), R.id.storage));
     }
 
     @Test

@@ -98,12 +98,15 @@ public class GalleryTest extends AppTest {
     public void tabsListTheMediaFolderOfEitherFormAndTheSavedStatusesOnce() throws Exception {
         file(StoragePaths.androidImagesDir, "a.jpg", 10);
         file(StoragePaths.androidImagesDir, "b.png", 10);
+        file(StoragePaths.androidImagesDir, "x.mp4", 10);
         file(StoragePaths.videoDir, "v.mp4", 10);
         file(StoragePaths.statusDownloaderDir, "s.jpg", 10);
         WhatsAppGallery gallery = gallery();
         waitUntil(() -> names(gallery).equals(Arrays.asList("v.mp4")));
 
         gallery.findViewById(R.id.btn_image).performClick();
+        // No other tab can start a scan on the shared list until this one's files are shown.
+        assertFalse(gallery.findViewById(R.id.btn_videos).isClickable());
         waitUntil(() -> names(gallery).contains("a.jpg"));
         assertEquals(Arrays.asList("a.jpg", "b.png", "s.jpg"), sorted(names(gallery)));
         click(gallery, "a.jpg", R.id.img_view);
@@ -113,7 +116,7 @@ public class GalleryTest extends AppTest {
 
         gallery.findViewById(R.id.btn_videos).performClick();
         waitUntil(() -> names(gallery).contains("v.mp4"));
-        assertEquals(Arrays.asList("s.jpg", "v.mp4"), sorted(names(gallery)));
+        assertEquals(Arrays.asList("v.mp4"), names(gallery));
     }
 
     @Test

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import actions.InterstitialCallback;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -84,6 +86,9 @@ public class HomeTest extends AppTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         assertFalse(wait.isShowing());
         assertTrue(next(home) instanceof DirectChat);
+        // An interstitial that fails to show still lets the screen it held back open.
+        new InterstitialCallback(home, home, new Intent(home, Privacy.class)).onAdDisplayFailed(null, null);
+        assertTrue(next(home) instanceof Privacy);
     }
 
     @Test

@@ -44,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StatusSaverTest extends AppTest {
     private static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AStatuses";
+    private static final String SAVED = "content://com.teltezo.web.whats.scanner.status.saver/external/DCIM/StatusDownloader/";
 
     /** Opens the status saver from its home card, offline so no ad wait comes first. */
     private StatusSaver open() {
@@ -64,6 +65,16 @@ public class StatusSaverTest extends AppTest {
 
     private static View row(Activity activity, int id, int position) {
         return all(activity.findViewById(R.id.rv_status), id).get(position);
+    }
+
+    /** The chooser the tap started, checked for its title, and the share intent inside it. */
+    private static Intent shared(Activity activity, String title) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(title, String.valueOf(chooser.getCharSequenceExtra(Intent.EXTRA_TITLE)));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send;
     }
 
     private static String toast() {
@@ -116,7 +127,7 @@ public class StatusSaverTest extends AppTest {
     public void onlyTheAndroidMediaFolderAsksForTheTreeAndReadsThePickedOne() throws IOException {
         StoragePaths.androidStatusesDir.mkdirs();
         StoragePaths.androidVideoDir.mkdirs();
-        TreeProvider.register("primary:Statuses/t1.jpg", "primary:Statuses/t2.mp4", "primary:Statuses/.nomedia");
+        TreeProvider.register("primary:Statuses/t1.jpg", "primary:Statuses/t2.mp4", "primary:Statuses/.nomedia", "primary:Statuses/gone.jpg");
         StatusSaver saver = open();
         ShadowActivity.IntentForResult picker = shadowOf(saver).getNextStartedActivityForResult();
         assertEquals(6, picker.requestCode);
@@ -129,6 +140,7 @@ public class StatusSaverTest extends AppTest {
         shadowOf(saver).callOnActivityResult(6, Activity.RESULT_OK,
                 new Intent().setData(tree).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION));
         waitUntil(() -> names(saver).size() == 2);
+        // The document that cannot be read is left out.
         assertEquals(Arrays.asList("t1.jpg.jpg", "t2.mp4.mp4"), names(saver));
         assertEquals(tree, app.getContentResolver().getPersistedUriPermissions().get(0).getUri());
 
@@ -152,7 +164,7 @@ public class StatusSaverTest extends AppTest {
         assertEquals(20, saved.length());
         assertEquals("b.jpg", shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
-        assertEquals(StoragePaths.statusDownloaderDir + "Saved to ", toast());
+        assertEquals("Saved to " + StoragePaths.statusDownloaderDir, toast());
 
         // Reloaded, the saved one shows no download button once its row is bound after the saved
         // names are read (the list stand-in binds at once, a real one at its next layout).
@@ -173,29 +185,41 @@ public class StatusSaverTest extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         file(StoragePaths.statusDownloaderDir, "v.mp4", 10);
+        file(StoragePaths.statusDownloaderDir, "m.mp3", 10);
         MediaStoreProvider.register();
         StatusSaver saver = open();
         waitUntil(() -> names(saver).size() == 1);
         saver.findViewById(R.id.btn_save).performClick();
-        waitUntil(() -> names(saver).size() == 2);
-        assertEquals(Arrays.asList("s.png", "v.mp4"), names(saver));
+        waitUntil(() -> names(saver).size() == 3);
+        assertEquals(Arrays.asList("m.mp3", "s.png", "v.mp4"), names(saver));
         assertEquals(Color.WHITE, ((TextView) saver.findViewById(R.id.txt_save)).getCurrentTextColor());
         assertEquals(Color.BLACK, ((TextView) saver.findViewById(R.id.txt_recent)).getCurrentTextColor());
 
-        row(saver, R.id.img_view, 1).performClick();
+        row(saver, R.id.img_view, 2).performClick();
         Intent view = shadowOf(saver).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("content://com.teltezo.web.whats.scanner.status.saver/external/DCIM/StatusDownloader/v.mp4", view.getDataString());
+        assertEquals(SAVED + "v.mp4", view.getDataString());
         assertEquals("video/*", view.getType());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
-        row(saver, R.id.imgShare, 0).performClick();
-        Intent chooser = shadowOf(saver).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
+        row(saver, R.id.imgShare, 1).performClick();
+        Intent send = shared(saver, "Share Image");
         assertEquals("image/jpeg", send.getType());
         assertEquals(MediaStoreProvider.inserted.get(0), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        // A media store that cannot take the copy leaves the file to go out through the app's provider.
+        File store = new File(app.getCacheDir(), "media");
+        assertTrue(store.delete() && store.mkdir());
+        row(saver, R.id.imgShare, 1).performClick();
+        assertEquals(Uri.parse(SAVED + "s.png"), shared(saver, "Share Image").getParcelableExtra(Intent.EXTRA_STREAM));
+        // A video or audio file goes out as the provider's URI, as its own type.
+        row(saver, R.id.imgShare, 2).performClick();
+        send = shared(saver, "Share Video");
+        assertEquals("video/mp4", send.getType());
+        assertEquals(Uri.parse(SAVED + "v.mp4"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        row(saver, R.id.imgShare, 0).performClick();
+        send = shared(saver, "Share Audio");
+        assertEquals("audio/mpeg", send.getType());
+        assertEquals(Uri.parse(SAVED + "m.mp3"), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         saver.findViewById(R.id.btn_recent).performClick();
         waitUntil(() -> names(saver).equals(Arrays.asList("a.jpg")));
@@ -206,16 +230,17 @@ public class StatusSaverTest extends AppTest {
     public void deleteRemovesTheRowAndAsksTheSystem() throws IOException {
         File known = file(StoragePaths.statusDownloaderDir, "a.jpg", 10);
         file(StoragePaths.statusDownloaderDir, "b.jpg", 10);
+        file(StoragePaths.statusDownloaderDir, "c.mp4", 10);
         file(StoragePaths.statusesDir, "c.jpg", 10);
         MediaStoreProvider.register();
         MediaStoreProvider.ids.put(known.getAbsolutePath(), 7L);
         StatusSaver saver = open();
         waitUntil(() -> names(saver).size() == 1);
         saver.findViewById(R.id.btn_save).performClick();
-        waitUntil(() -> names(saver).size() == 2);
+        waitUntil(() -> names(saver).size() == 3);
 
         row(saver, R.id.imgDelete, 0).performClick();
-        assertEquals(Arrays.asList("b.jpg"), names(saver));
+        assertEquals(Arrays.asList("b.jpg", "c.mp4"), names(saver));
         Uri stored = Uri.parse("content://media/external/images/media/7");
         assertEquals(Arrays.asList(stored), MediaStoreProvider.deleteRequests);
         assertEquals(stored, saver.getPendingUri());
@@ -224,10 +249,13 @@ public class StatusSaverTest extends AppTest {
         shadowOf(saver).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
         assertNull(saver.getPendingUri());
 
-        // A file the media store does not know yet is inserted first.
+        // A file the media store does not know yet is inserted first, in a folder the store takes;
+        // a video too, and it is asked for once.
+        row(saver, R.id.imgDelete, 0).performClick();
         row(saver, R.id.imgDelete, 0).performClick();
         assertTrue(names(saver).isEmpty());
-        assertEquals(MediaStoreProvider.inserted.get(0), MediaStoreProvider.deleteRequests.get(1));
+        assertEquals(Arrays.asList(stored, MediaStoreProvider.inserted.get(0), MediaStoreProvider.inserted.get(1)),
+                MediaStoreProvider.deleteRequests);
     }
 
     @Test

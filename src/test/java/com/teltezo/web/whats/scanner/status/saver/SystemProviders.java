@@ -73,8 +73,13 @@ public final class SystemProviders {
             return cursor;
         }
 
+        /** As the system's store, a new row's folder must start with one its collection takes. */
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            String folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+            if (folder != null && !folder.matches(uri.getPath().contains("/video/") ? "(DCIM|Movies|Pictures)/.*" : "(DCIM|Pictures)/.*")) {
+                throw new IllegalArgumentException("Primary directory of " + folder + " not allowed for " + uri);
+            }
             Uri row = ContentUris.withAppendedId(uri, 40 + inserted.size());
             inserted.add(row);
             return row;
@@ -130,9 +135,12 @@ public final class SystemProviders {
             return id.endsWith(".jpg") ? "image/jpeg" : id.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
         }
 
-        /** Every document reads as the same five bytes. */
+        /** Every document reads as the same five bytes, but one named gone.jpg cannot be opened. */
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            if (DocumentsContract.getDocumentId(uri).endsWith("/gone.jpg")) {
+                throw new FileNotFoundException(uri.toString());
+            }
             try {
                 return ParcelFileDescriptor.open(AppTest.file(getContext().getCacheDir(), "doc", 5), ParcelFileDescriptor.MODE_READ_ONLY);
             } catch (IOException e) {

@@ -47,7 +47,7 @@ public class TermsTest extends AppTest {
 
     @Test
     public void acceptWithPermissionsOpensHome() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         TermsAndCondition terms = start(TermsAndCondition.class);
         assertTrue(texts(terms.getWindow().getDecorView()).contains("Terms and Conditions"));
         click(terms, "Accept");

@@ -203,6 +203,7 @@ public final class DirectChat extends MediaSaveActivity implements View.OnClickL
 						startActivity(sendIntent2);
 						return;
 					} catch (Exception e) {
+						Toast.makeText(this, "App not found", 0).show();
 						return;
 					}
 				} else if (Apps != 2) {

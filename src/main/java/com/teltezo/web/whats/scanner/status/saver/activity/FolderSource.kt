@@ -169,7 +169,7 @@ class FolderSource : MediaSaveActivity(), FolderListener {
 
                    if(docFolder.exists()){
                         intentPath =
-                            "Android/media/com.whatsapp/WhatsApp/Media/WhatsAp%20Documents"
+                            "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp%20Documents"
                     }
                     val sm = getSystemService(STORAGE_SERVICE) as StorageManager
                     val intent = sm.primaryStorageVolume.createOpenDocumentTreeIntent()

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.storage.StorageManager
@@ -92,6 +93,7 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
                 cursor.close()
                 uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id)
             } else {
+                cursor?.close()
                 if (file.exists()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val contentUri = MediaStore.Video.Media.getContentUri(
@@ -100,12 +102,12 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
                         val values = ContentValues().apply {
                             put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
                             put(MediaStore.MediaColumns.MIME_TYPE, "video/*")
-                            // A fresh UUID folder per insert, so each inserted row gets its own
-                            // relative path even when display names repeat.
+                            // A fresh UUID folder under Movies per insert, so each inserted row
+                            // gets its own relative path even when display names repeat.
                             val uuid = UUID.randomUUID()
                             put(
                                 MediaStore.MediaColumns.RELATIVE_PATH,
-                                "Video/$uuid"
+                                "${Environment.DIRECTORY_MOVIES}/$uuid"
                             )
                             // IS_PENDING 1 keeps the new row hidden from other apps until the flag
                             // is cleared below.
@@ -117,7 +119,7 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
                         values.clear()
                         // NO_FLAGS2 is 0, so this update clears the pending flag.
                         values.put(MediaStore.MediaColumns.IS_PENDING, NO_FLAGS2)
-                        contentResolver.update(contentUri, values, null, null)
+                        uri?.let { contentResolver.update(it, values, null, null) }
                     } else {
                         // Before Q the row is registered by its absolute DATA path instead of a
                         // relative path.
@@ -143,6 +145,7 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
                     }
                 }
             }
+            return
         } else {
             val uripath1 = file.absolutePath
             val cursor1 = contentResolver.query(
@@ -157,6 +160,7 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
                 uri =
                     Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id)
             } else {
+                cursor1?.close()
                 if (file.exists()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val contentUri = MediaStore.Images.Media.getContentUri(
@@ -168,7 +172,7 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
                             val uuid = UUID.randomUUID()
                             put(
                                 MediaStore.MediaColumns.RELATIVE_PATH,
-                                "Image/$uuid"
+                                "${Environment.DIRECTORY_PICTURES}/$uuid"
                             )
                             put(
                                 MediaStore.MediaColumns.IS_PENDING, 1
@@ -177,7 +181,7 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
                         uri = contentResolver.insert(contentUri, values)
                         values.clear()
                         values.put(MediaStore.MediaColumns.IS_PENDING, NO_FLAGS2)
-                        contentResolver.update(contentUri, values, null, null)
+                        uri?.let { contentResolver.update(it, values, null, null) }
                     } else {
                         val values = ContentValues()
                         values.put(MediaStore.Images.Media.DATA, uripath1)
@@ -190,7 +194,8 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
             }
             pendingUri = uri
         }
-        // Reached from both branches. A null pendingUri only shows a toast and nothing is scanned.
+        // Reached from the image branch. A null pendingUri only shows a toast and nothing is
+        // scanned.
         val savedUri = pendingUri
         if (savedUri == null) {
             Toast.makeText(this@StatusSaver, "null", Toast.LENGTH_SHORT).show()

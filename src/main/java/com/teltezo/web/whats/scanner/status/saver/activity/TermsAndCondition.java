@@ -37,7 +37,7 @@ public final class TermsAndCondition extends AppCompatActivity {
 
 	public final void acceptClick(View view) {
 		f_2.e(view, "view");
-		if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+		if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
 			startActivity(new Intent(getApplicationContext(), MainActivity.class));
 		} else {
 			// Request code 0 must match the check in onRequestPermissionsResult.

@@ -30,6 +30,7 @@ import handlers.IndexedClickListener;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -164,22 +165,22 @@ public final class WhatsAppCleaner extends MediaSaveActivity implements OnItemCl
                         long storage2 = storage / 1024;
                         if (storage2 >= 1024) {
                             long storage3 = storage2 / 1024;
-                            if (storage3 < 2 && storage3 > 1) {
+                            if (storage3 < 2 && storage3 >= 1) {
                                 totalGb = 2;
-                            } else if (storage3 < 4 && storage3 > 2) {
+                            } else if (storage3 < 4 && storage3 >= 2) {
                                 totalGb = 4;
-                            } else if (storage3 < 8 && storage3 > 4) {
+                            } else if (storage3 < 8 && storage3 >= 4) {
                                 totalGb = 8;
-                            } else if (storage3 < 16 && storage3 > 8) {
+                            } else if (storage3 < 16 && storage3 >= 8) {
                                 totalGb = 16;
-                            } else if (storage3 < 32 && storage3 > 16) {
+                            } else if (storage3 < 32 && storage3 >= 16) {
                                 totalGb = 32;
-                            } else if (storage3 < 64 && storage3 > 32) {
+                            } else if (storage3 < 64 && storage3 >= 32) {
                                 totalGb = 64;
-                            } else if (storage3 < 128 && storage3 > 64) {
+                            } else if (storage3 < 128 && storage3 >= 64) {
                                 totalGb = 128;
-                            } else if (storage3 >= 256 || storage3 <= 128) {
-                                totalGb = 0;
+                            } else if (storage3 >= 256) {
+                                totalGb = Long.highestOneBit(storage3) * 2;
                             } else {
                                 totalGb = 256;
                             }
@@ -234,23 +235,23 @@ public final class WhatsAppCleaner extends MediaSaveActivity implements OnItemCl
                         }
                         float nominalTotal;
                         // Same power-of-two rounding as above, but in MiB: 2 GiB is 2048, 64 GiB
-                        // is 65536. Exact powers and values outside 1 to 256 give 0.
-                        if (storage4 < 2.0f && storage4 > 1.0f) {
+                        // is 65536. An exact power rounds up to the next one.
+                        if (storage4 < 2.0f && storage4 >= 1.0f) {
                             nominalTotal = 2048.0f;
-                        } else if (storage4 < 4.0f && storage4 > 2.0f) {
+                        } else if (storage4 < 4.0f && storage4 >= 2.0f) {
                             nominalTotal = 4096.0f;
-                        } else if (storage4 < 8.0f && storage4 > 4.0f) {
+                        } else if (storage4 < 8.0f && storage4 >= 4.0f) {
                             nominalTotal = 8192.0f;
-                        } else if (storage4 < 16.0f && storage4 > 8.0f) {
+                        } else if (storage4 < 16.0f && storage4 >= 8.0f) {
                             nominalTotal = 16384.0f;
-                        } else if (storage4 < 32.0f && storage4 > 16.0f) {
+                        } else if (storage4 < 32.0f && storage4 >= 16.0f) {
                             nominalTotal = 32768.0f;
-                        } else if (storage4 < 64.0f && storage4 > 32.0f) {
+                        } else if (storage4 < 64.0f && storage4 >= 32.0f) {
                             nominalTotal = 65536.0f;
-                        } else if (storage4 < 128.0f && storage4 > 64.0f) {
+                        } else if (storage4 < 128.0f && storage4 >= 64.0f) {
                             nominalTotal = 131072.0f;
-                        } else if (storage4 >= 256.0f || storage4 <= 128.0f) {
-                            nominalTotal = 0.0f;
+                        } else if (storage4 >= 256.0f) {
+                            nominalTotal = Integer.highestOneBit((int) storage4) * 2048.0f;
                         } else {
                             nominalTotal = 262144.0f;
                         }
@@ -267,11 +268,13 @@ public final class WhatsAppCleaner extends MediaSaveActivity implements OnItemCl
                     }
                 }
             }
-            // One decimal place at most, for example 44 or 43.7.
-            String usedText = new DecimalFormat("###.#").format((double) usedStorage) + "";
-            // The percentage is computed from the rounded text, not the raw float. For example, 44
-            // / 64 × 100 = 68.75.
-            float percentage = (Float.parseFloat(usedText) / Float.parseFloat(out)) * 100;
+            // One decimal place at most, for example 44 or 43.7 (43,7 in a comma locale).
+            DecimalFormat usedFormat = new DecimalFormat("###.#");
+            String usedText = usedFormat.format((double) usedStorage) + "";
+            // The percentage is computed from the rounded text, read back with its own format, not
+            // the raw float. For example, 44 / 64 × 100 = 68.75. With no mounted total it is 0.
+            float percentage = out.equals("error") ? 0 : (usedFormat.parse(usedText, new ParsePosition(0)).floatValue()
+                    / Float.parseFloat(out.replace(",", ""))) * 100;
             // Two decimals at most, for example "68.75".
             String format = new DecimalFormat("#.##").format((double) percentage);
             cleanerLayoutBinding.storage.storage.setText(format+ "%\nMain Storage\n" + usedText + " GB/" + out + " GB");

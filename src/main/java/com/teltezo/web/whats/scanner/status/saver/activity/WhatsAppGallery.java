@@ -37,6 +37,8 @@ import gallery.GalleryAdapter2;
 
 import fileutil.FileChecks;
 
+import app.ui.callbacks.WhatsAppGalleryVisibilityTask;
+
 import com.applovin.exoplayer2.b.f0_2;
 import com.applovin.exoplayer2.d.b0_2;
 import com.teltezo.web.whats.scanner.status.saver.R;
@@ -80,13 +82,13 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
             this.binding.secondOption.setBackgroundResource(R.drawable.btn_gallery);
             dir = StoragePaths.videoDir;
             if (dir.exists()) {
-               this.loadFiles(dir);
+               this.loadStatusFiles(dir, StoragePaths.statusDownloaderDir);
                return;
             }
 
             if (StoragePaths.androidImagesDir.exists()) {
                dir = StoragePaths.androidVideoDir;
-               this.loadFiles(dir);
+               this.loadStatusFiles(dir, StoragePaths.statusDownloaderDir);
                return;
             }
          } else {
@@ -254,8 +256,7 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
             dir = StoragePaths.androidVideoDir;
          }
 
-         // The initial load also passes statusDownloaderDir as a second directory, unlike the tab
-         // switches.
+         // The initial load lists the Videos tab, with statusDownloaderDir as a second directory.
          this.loadStatusFiles(dir, StoragePaths.statusDownloaderDir);
          return;
       }
@@ -281,8 +282,10 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
                this.collectImages(file);
             } else {
                String name;
-               // Filtered files are only taken when they are .jpg or .png
+               // Only unflagged files are taken, and only when they are .jpg or .png
                if (FileChecks.shouldSkip(file)) {
+                  continue;
+               } else {
                   name = file.getName();
                   if (!name.endsWith(".jpg")) {
                      name = file.getName();
@@ -292,8 +295,7 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
                   }
                }
 
-               // Files not skipped by FileChecks are added whatever their extension. Matching is
-               // case-sensitive, so a flagged ".JPG" file is skipped.
+               // Matching is case-sensitive, so a ".JPG" file is skipped.
                this.mediaFiles.add(new File(file.getPath()));
             }
          }
@@ -329,12 +331,15 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
 
    public final void loadFiles(File myDir) {
       // Cleared on this thread before the worker starts, so the new folder's files do not join the
-      // previous tab's.
+      // previous tab's. The tabs turn unclickable first, so no other scan shares the list until
+      // this one's files are shown.
+      new WhatsAppGalleryVisibilityTask(this, 0).run();
       this.mediaFiles.clear();
       (new Thread(new f0_2(this, 7, myDir))).start();
    }
 
    public final void loadStatusFiles(File file1, File file2) {
+      new WhatsAppGalleryVisibilityTask(this, 1).run();
       this.mediaFiles.clear();
       (new Thread(new b0_2(this, file1, file2, 2))).start();
    }
