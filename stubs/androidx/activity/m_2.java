@@ -1,19 +1,13 @@
-// Stand-in for a shrunk androidx helper (m_2): view lookup for the hand-written bindings, array iteration and a null check.
+// Stand-in for a shrunk androidx helper (m_2): view lookup for the hand-written bindings and a null check.
 package androidx.activity;
 
 import android.view.View;
-
-import s4.ArrayIterator;
 
 public final class m_2 {
 
     /** Finds the descendant of view with the id, or null. */
     public static <T extends View> T E(int id, View view) {
         return view.findViewById(id);
-    }
-
-    public static ArrayIterator Q(Object[] array) {
-        return new ArrayIterator(array);
     }
 
     public static void x(Object obj) {

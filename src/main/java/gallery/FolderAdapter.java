@@ -23,6 +23,7 @@ import java.util.List;
 import callbacks.FolderListener;
 import handlers.IndexedClickListener;
 import handlers.IndexedClickListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the files for a FolderSource screen. A row's checked state is stored by position in
@@ -153,7 +154,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // attachToRoot is false because RecyclerView adds the row view to the parent itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_item, parent, false);
-        s4.f_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return (RecyclerView.ViewHolder) (new FolderAdapter.FolderViewHolder(view));
     }
 }

@@ -22,6 +22,7 @@ import handlers.IndexedClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gallery adapter for WhatsAppGallery. The selection is kept twice: as File objects in
@@ -126,7 +127,7 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_item, parent, false);
-        s4.f_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return (RecyclerView.ViewHolder) (new GalleryAdapter2.GalleryViewHolder(view));
     }
 }

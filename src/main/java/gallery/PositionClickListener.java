@@ -3,6 +3,7 @@ package gallery;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two adapters. Type 0 expects a GalleryAdapter2 and any other type a
@@ -19,7 +20,7 @@ public final class PositionClickListener implements View.OnClickListener {
             case 0:
             GalleryAdapter2 gallery = (GalleryAdapter2) adapter;
 
-            s4.f_2.e(gallery, "this$0");
+            Intrinsics.checkNotNullParameter(gallery, "this$0");
             // Only modes 1 and 2 report the tapped file.
             if (gallery.mode == 1 || gallery.mode == 2) {
                 gallery.fileDeleteListener.onFileSelected(gallery.files.get(position));

@@ -23,6 +23,8 @@ import model.StatusItem;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Lists statuses and hides the download button for those already saved. The saved state is kept by
@@ -41,7 +43,7 @@ public final class StatusDownloadAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        s4.f_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         DownloadViewHolder holders = (DownloadViewHolder) holder;
 
@@ -80,7 +82,7 @@ public final class StatusDownloadAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.status_download_item, parent, false);
-        s4.f_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
 
         return (RecyclerView.ViewHolder) (new DownloadViewHolder(view));
     }
@@ -127,8 +129,8 @@ public final class StatusDownloadAdapter extends RecyclerView.Adapter<RecyclerVi
     public final void loadDownloadedFiles(){
         // Saved statuses are looked for under DCIM/StatusDownloader in shared storage.
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + File.separator + "StatusDownloader";
-        s4.k_2 holder = new s4.k_2<>();
-        holder.b = path;
+        Ref.ObjectRef holder = new Ref.ObjectRef<>();
+        holder.element = path;
 
         Thread thread = new Thread(new f0_2(holder, 9, this));
         thread.start();

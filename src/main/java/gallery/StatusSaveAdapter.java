@@ -18,6 +18,7 @@ import callbacks.StatusSaveListener;
 import model.StatusItem;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists saved statuses with view, delete and share actions. The typed holder lets onBindViewHolder
@@ -33,7 +34,7 @@ public final class StatusSaveAdapter extends RecyclerView.Adapter<StatusSaveAdap
     public StatusDeleteListener deleteListener;
     @Override
     public void onBindViewHolder(SaveViewHolder holder, int position) {
-        s4.f_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         Glide
                 .with(context)
@@ -49,10 +50,10 @@ public final class StatusSaveAdapter extends RecyclerView.Adapter<StatusSaveAdap
     }
 
     public SaveViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        s4.f_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.status_save_item, parent, false);
-        s4.f_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new SaveViewHolder(view);
     }
 

@@ -20,6 +20,7 @@ import actions.DialogDismissListener;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 shares the selected files, action 1 asks before deleting them, and any other value
@@ -35,7 +36,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
 
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND_MULTIPLE");
-                        intent.putExtra("android.intent.extra.SUBJECT", s4.f_2.g(gallery.context.getResources().getString(R.string.app_name), "This is file share from "));
+                        intent.putExtra("android.intent.extra.SUBJECT", "This is file share from " + gallery.context.getResources().getString(R.string.app_name));
                         // Every file is sent as image/jpeg, whatever its real type.
                         intent.setType("image/jpeg");
                         ArrayList uriArray = new ArrayList();
@@ -62,15 +63,15 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         // checkbox.
                         gallery.selectedFiles.clear();
                         SparseBooleanArray checkedStates = gallery.checkedStates;
-                        s4.f_2.b(checkedStates);
+                        Intrinsics.checkNotNull(checkedStates);
                         checkedStates.clear();
                         gallery.allSelected = false;
                         gallery.selectAllButton.setChecked(false);
                         Dialog sheet = (Dialog) gallery.bottomSheet;
-                        s4.f_2.b(sheet);
+                        Intrinsics.checkNotNull(sheet);
                         if (sheet.isShowing()) {
                             sheet = (Dialog) gallery.bottomSheet;
-                            s4.f_2.b(sheet);
+                            Intrinsics.checkNotNull(sheet);
 
                             sheet.dismiss();
                         }
@@ -82,7 +83,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
 
             case 1: {
                 GalleryAdapter2 adapter = this.gallery;
-                s4.f_2.e(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
 
                 // The live list is passed, not a copy, so the delete acts on whatever is selected
                 // when it is confirmed.
@@ -92,14 +93,14 @@ public final class ToolbarActionListener implements View.OnClickListener {
 
                 // adapter.context must be an Activity, or this cast throws.
                 LayoutInflater inflater = ((Activity) adapter.context).getLayoutInflater();
-                s4.f_2.d(inflater, "context as Activity).layoutInflater");
+                Intrinsics.checkNotNullExpressionValue(inflater, "context as Activity).layoutInflater");
 
                 View popupView = inflater.inflate(R.layout.delete_box, null);
 
                 builder.setView(popupView);
 
                 AlertDialog popupDialog = builder.create();
-                s4.f_2.d(popupDialog, "builder.create()");
+                Intrinsics.checkNotNullExpressionValue(popupDialog, "builder.create()");
 
                 popupDialog.show();
 
@@ -128,16 +129,16 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     adapter1.selectedFiles.clear();
 
                     Dialog sheet = adapter1.bottomSheet;
-                    s4.f_2.b(sheet);
+                    Intrinsics.checkNotNull(sheet);
                     if (sheet.isShowing()) {
                         sheet = adapter1.bottomSheet;
-                        s4.f_2.b(sheet);
+                        Intrinsics.checkNotNull(sheet);
 
                         sheet.dismiss();
                     }
 
                     SparseBooleanArray checkedStates = adapter1.checkedStates;
-                    s4.f_2.b(checkedStates);
+                    Intrinsics.checkNotNull(checkedStates);
                     checkedStates.clear();
 
                 }else {
@@ -145,7 +146,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     // twice.
                     adapter1.selectedFiles.clear();
                     SparseBooleanArray checkedStates = adapter1.checkedStates;
-                    s4.f_2.b(checkedStates);
+                    Intrinsics.checkNotNull(checkedStates);
                     checkedStates.clear();
                     adapter1.allSelected = true;
                     adapter1.selectAllButton.setChecked(true);
@@ -158,16 +159,16 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         File item = (File) iterator.next();
                         adapter1.selectedFiles.add(item);
                         SparseBooleanArray states = adapter1.checkedStates;
-                        s4.f_2.b(states);
+                        Intrinsics.checkNotNull(states);
                         states.put(i, true);
                     }
 
                     Dialog sheet = adapter1.bottomSheet;
-                    s4.f_2.b(sheet);
+                    Intrinsics.checkNotNull(sheet);
                     // The sheet is shown only if it is not already showing.
                     if (!sheet.isShowing()) {
                         sheet = adapter1.bottomSheet;
-                        s4.f_2.b(sheet);
+                        Intrinsics.checkNotNull(sheet);
                         sheet.show();
 
                     }

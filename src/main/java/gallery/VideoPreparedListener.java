@@ -2,6 +2,7 @@ package gallery;
 
 import android.media.MediaPlayer;
 import android.widget.MediaController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts playback as soon as the player is prepared, keeps the controls on screen and loops the
@@ -12,8 +13,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     public final void onPrepared(MediaPlayer mp) {
         MediaController controller = this.mediaController;
-        s4.f_2.e(controller, "$mediaController");
-        s4.f_2.e(mp, "mp");
+        Intrinsics.checkNotNullParameter(controller, "$mediaController");
+        Intrinsics.checkNotNullParameter(mp, "mp");
 
         mp.start();
         // A timeout of 0 keeps the controller visible until it is hidden explicitly.

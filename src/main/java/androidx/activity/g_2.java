@@ -37,6 +37,7 @@ import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of several actions chosen by tag b, with c cast to each case's type. Tag 8 has no case,
@@ -254,25 +255,25 @@ public final class g_2 implements Runnable {
                 int position = WhatsAppCleaner.NO_POSITION;
                 Intrinsics.checkNotNullParameter(whatsAppCleaner, "this$0");
                 // Audio and video sizes stay "0" when neither of their directories exists.
-                s4.k_2 uriListHolder = new s4.k_2<>();
-                uriListHolder.b = "";
-                s4.k_2 uriListHolder2 = new s4.k_2<>();
-                uriListHolder2.b = "0";
-                s4.k_2 uriListHolder3 = new s4.k_2<>();
-                uriListHolder3.b = "0";
+                Ref.ObjectRef uriListHolder = new Ref.ObjectRef<>();
+                uriListHolder.element = "";
+                Ref.ObjectRef uriListHolder2 = new Ref.ObjectRef<>();
+                uriListHolder2.element = "0";
+                Ref.ObjectRef uriListHolder3 = new Ref.ObjectRef<>();
+                uriListHolder3.element = "0";
                 File imagesDir = StoragePaths.imagesDir;
                 // The primary directory is tried first, then the android one. The assignment
                 // inside the condition picks which directory gets measured.
                 if (imagesDir.exists() || (imagesDir = StoragePaths.androidImagesDir).exists()) {
-                    uriListHolder.b = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(imagesDir));
+                    uriListHolder.element = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(imagesDir));
                 }
                 File videoDir = StoragePaths.videoDir;
                 if (videoDir.exists() || (videoDir = StoragePaths.androidVideoDir).exists()) {
-                    uriListHolder3.b = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(videoDir));
+                    uriListHolder3.element = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(videoDir));
                 }
                 File audioDir = StoragePaths.audioDir;
                 if (audioDir.exists() || (audioDir = StoragePaths.androidAudioDir).exists()) {
-                    uriListHolder2.b = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(audioDir));
+                    uriListHolder2.element = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(audioDir));
                 }
                 // The directory sizes are computed on this thread, and only the results are posted
                 // to the main looper. They are passed in the order video, audio, images, with tag

@@ -14,7 +14,6 @@ import app.ui.callbacks.StatusSaverUiTask;
 import documents.TreeFile;
 import documents.TreeNode;
 import kotlin.jvm.internal.Ref;
-import s4.k_2;
 
 import java.util.ArrayList;
 
@@ -53,8 +52,8 @@ public final class g_2 implements Runnable {
                         uris.add(uri);
                     }
                 }
-                k_2 holder = new k_2<>();
-                holder.b = uris;
+                Ref.ObjectRef holder = new Ref.ObjectRef<>();
+                holder.element = uris;
                 source.runOnUiThread(new FolderSourceLoadTask(source, holder, 1));
                 return;
             }

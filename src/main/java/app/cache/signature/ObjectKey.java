@@ -6,7 +6,6 @@ import cache.CacheKey;
 
 import java.security.MessageDigest;
 
-import util.TextBuilders;
 
 /**
  * Cache key that wraps any object; the key's identity is entirely the wrapped object's equals,
@@ -42,7 +41,7 @@ public final class ObjectKey implements CacheKey {
     }
 
     public final String toString() {
-        StringBuilder builder = TextBuilders.newBuilder("ObjectKey{object=");
+        StringBuilder builder = new StringBuilder("ObjectKey{object=");
         builder.append(this.object);
         builder.append('}');
         return builder.toString();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.teltezo.web.whats.scanner.status.saver.activity.OpenWhatsApp;
 
-import s4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that closes the dialog it was built with. Every variant, including values outside
@@ -27,23 +27,23 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 0 -> {
                 Dialog dialog = this.dialog;
                 int i = OpenWhatsApp.defaultValue;
-                f_2.e(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
             }
             case 1 -> {
                 Dialog dialog2 = this.dialog;
                 int i2 = OpenWhatsApp.defaultValue;
-                f_2.e(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
             }
             case 2 -> {
                 Dialog dialog3 = this.dialog;
-                f_2.e(dialog3, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog3, "$dialog");
                 dialog3.dismiss();
             }
             default -> {
                 Dialog dialog4 = this.dialog;
-                f_2.e(dialog4, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog4, "$dialog");
                 dialog4.dismiss();
             }
         }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import model.StatusItem;
 
-import s4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that sets StatusSaver's grid, progress and empty views for one state chosen by variant.
@@ -35,67 +35,67 @@ public final class StatusSaverVisibilityTask implements Runnable {
             case 0:
                 StatusSaver statusSaver = this.saver;
                 int i = StatusSaver.NO_FLAGS;
-                f_2.e(statusSaver, "this$0");
+                Intrinsics.checkNotNullParameter(statusSaver, "this$0");
                 StatusSaverBinding binding = statusSaver.binding;
-                f_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.recyclerView.setVisibility(0);
                 StatusSaverBinding binding2 = statusSaver.binding;
-                f_2.b(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.progress.setVisibility(8);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(statusSaver, 2);
                 ArrayList<StatusItem> recentStatuses = statusSaver.recentStatuses;
                 StatusSaverBinding binding3 = statusSaver.binding;
-                f_2.b(binding3);
+                Intrinsics.checkNotNull(binding3);
                 TextView textView = binding3.empty;
-                f_2.d(textView, "binding!!.empty");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding!!.empty");
                 StatusSaverBinding binding4 = statusSaver.binding;
-                f_2.b(binding4);
+                Intrinsics.checkNotNull(binding4);
                 ConstraintLayout constraintLayout = binding4.container;
-                f_2.d(constraintLayout, "binding!!.container");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding!!.container");
                 statusSaver.statusAdapter = new StatusDownloadAdapter(statusSaver, recentStatuses, textView, statusSaver, constraintLayout);
                 StatusSaverBinding binding5 = statusSaver.binding;
-                f_2.b(binding5);
+                Intrinsics.checkNotNull(binding5);
                 binding5.recyclerView.setLayoutManager(gridLayoutManager);
                 StatusSaverBinding binding6 = statusSaver.binding;
-                f_2.b(binding6);
+                Intrinsics.checkNotNull(binding6);
                 binding6.recyclerView.setAdapter(statusSaver.statusAdapter);
                 RecyclerView.Adapter statusAdapter = statusSaver.statusAdapter;
-                f_2.b(statusAdapter);
+                Intrinsics.checkNotNull(statusAdapter);
                 statusAdapter.notifyDataSetChanged();
                 return;
             case 1:
                 StatusSaver statusSaver2 = this.saver;
                 int i2 = StatusSaver.NO_FLAGS;
-                f_2.e(statusSaver2, "this$0");
+                Intrinsics.checkNotNullParameter(statusSaver2, "this$0");
                 StatusSaverBinding binding7 = statusSaver2.binding;
-                f_2.b(binding7);
+                Intrinsics.checkNotNull(binding7);
                 // Only the grid is hidden. Progress and the empty label are left unchanged.
                 binding7.recyclerView.setVisibility(8);
                 return;
             case 2:
                 StatusSaver statusSaver3 = this.saver;
                 int i3 = StatusSaver.NO_FLAGS;
-                f_2.e(statusSaver3, "this$0");
+                Intrinsics.checkNotNullParameter(statusSaver3, "this$0");
                 StatusSaverBinding binding8 = statusSaver3.binding;
-                f_2.b(binding8);
+                Intrinsics.checkNotNull(binding8);
                 // Shows the empty label and hides progress, but leaves the grid's visibility
                 // alone.
                 binding8.empty.setVisibility(0);
                 StatusSaverBinding binding9 = statusSaver3.binding;
-                f_2.b(binding9);
+                Intrinsics.checkNotNull(binding9);
                 binding9.progress.setVisibility(8);
                 return;
             default:
                 StatusSaver statusSaver4 = this.saver;
                 int i4 = StatusSaver.NO_FLAGS;
-                f_2.e(statusSaver4, "this$0");
+                Intrinsics.checkNotNullParameter(statusSaver4, "this$0");
                 StatusSaverBinding binding10 = statusSaver4.binding;
-                f_2.b(binding10);
+                Intrinsics.checkNotNull(binding10);
                 // Same end state as variant 2, plus a short toast (duration 0 is
                 // Toast.LENGTH_SHORT).
                 binding10.progress.setVisibility(8);
                 StatusSaverBinding binding11 = statusSaver4.binding;
-                f_2.b(binding11);
+                Intrinsics.checkNotNull(binding11);
                 binding11.empty.setVisibility(0);
                 Toast.makeText(statusSaver4, "no files found", 0).show();
                 return;

@@ -15,8 +15,8 @@ import gallery.GalleryAdapter2;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import s4.f_2;
-import s4.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runnable that merges three lists into list3 and shows them in WhatsAppGallery's grid through a
@@ -25,15 +25,15 @@ import s4.k_2;
 public final class WhatsAppGalleryLoadTask implements Runnable {
     public final int variant;
     public final WhatsAppGallery gallery;
-    public final k_2 list1;
-    public final k_2 list2;
-    public final k_2 list3;
+    public final Ref.ObjectRef list1;
+    public final Ref.ObjectRef list2;
+    public final Ref.ObjectRef list3;
 
     /**
      * Passing the gallery first selects variant 0. The lists are stored in reverse name order: the
      * first goes to list3, the third to list1.
      */
-    public WhatsAppGalleryLoadTask(WhatsAppGallery whatsAppGallery, k_2 uriListHolder, k_2 uriListHolder2, k_2 uriListHolder3) {
+    public WhatsAppGalleryLoadTask(WhatsAppGallery whatsAppGallery, Ref.ObjectRef uriListHolder, Ref.ObjectRef uriListHolder2, Ref.ObjectRef uriListHolder3) {
         this.variant = 0;
         this.gallery = whatsAppGallery;
         this.list3 = uriListHolder;
@@ -45,7 +45,7 @@ public final class WhatsAppGalleryLoadTask implements Runnable {
      * Passing the gallery last selects variant 1, with the same list mapping as the other
      * constructor.
      */
-    public WhatsAppGalleryLoadTask(k_2 uriListHolder, k_2 uriListHolder2, k_2 uriListHolder3, WhatsAppGallery whatsAppGallery) {
+    public WhatsAppGalleryLoadTask(Ref.ObjectRef uriListHolder, Ref.ObjectRef uriListHolder2, Ref.ObjectRef uriListHolder3, WhatsAppGallery whatsAppGallery) {
         this.variant = 1;
         this.list3 = uriListHolder;
         this.list2 = uriListHolder2;
@@ -58,106 +58,106 @@ public final class WhatsAppGalleryLoadTask implements Runnable {
         switch (this.variant) {
             case 0:
                 WhatsAppGallery whatsAppGallery = this.gallery;
-                k_2 list3 = this.list3;
-                k_2 list2 = this.list2;
-                k_2 list1 = this.list1;
+                Ref.ObjectRef list3 = this.list3;
+                Ref.ObjectRef list2 = this.list2;
+                Ref.ObjectRef list1 = this.list1;
                 int i = WhatsAppGallery.DEFAULT_INDEX;
-                f_2.e(whatsAppGallery, "this$0");
-                f_2.e(list3, "$list3");
-                f_2.e(list2, "$list2");
-                f_2.e(list1, "$list1");
+                Intrinsics.checkNotNullParameter(whatsAppGallery, "this$0");
+                Intrinsics.checkNotNullParameter(list3, "$list3");
+                Intrinsics.checkNotNullParameter(list2, "$list2");
+                Intrinsics.checkNotNullParameter(list1, "$list1");
                 WhatsAppGalleryBinding binding = whatsAppGallery.binding;
-                f_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 // Variant 0 makes the options clickable before merging, and variant 1 merges
                 // first. Both happen within one run call, so the end state is the same.
                 binding.firstOption.setClickable(true);
                 WhatsAppGalleryBinding binding2 = whatsAppGallery.binding;
-                f_2.b(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.secondOption.setClickable(true);
-                ((ArrayList) list3.b).addAll((Collection) list2.b);
-                ((ArrayList) list3.b).addAll((Collection) list1.b);
+                ((ArrayList) list3.element).addAll((Collection) list2.element);
+                ((ArrayList) list3.element).addAll((Collection) list1.element);
                 // list3's list has grown in place: its own items, then list2's, then list1's. With
                 // 2, 3 and 1 items it ends with 6 in that order. Each run appends again, while
                 // list2 and list1 stay unchanged.
                 WhatsAppGalleryBinding binding3 = whatsAppGallery.binding;
-                f_2.b(binding3);
+                Intrinsics.checkNotNull(binding3);
                 binding3.progress.setVisibility(8);
                 WhatsAppGalleryBinding binding4 = whatsAppGallery.binding;
-                f_2.b(binding4);
+                Intrinsics.checkNotNull(binding4);
                 binding4.recyclerView.setVisibility(0);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(whatsAppGallery, 2);
                 // The adapter is given list3's list only after the merge, so it starts with all
                 // three sources.
-                ArrayList uris = (ArrayList) list3.b;
+                ArrayList uris = (ArrayList) list3.element;
                 WhatsAppGalleryBinding binding5 = whatsAppGallery.binding;
-                f_2.b(binding5);
+                Intrinsics.checkNotNull(binding5);
                 TextView textView = binding5.empty;
-                f_2.d(textView, "binding!!.empty");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding!!.empty");
                 WhatsAppGalleryBinding binding6 = whatsAppGallery.binding;
-                f_2.b(binding6);
+                Intrinsics.checkNotNull(binding6);
                 LinearLayout linearLayout = binding6.layoutBottom;
-                f_2.d(linearLayout, "binding!!.layoutBottom");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding!!.layoutBottom");
                 WhatsAppGalleryBinding binding7 = whatsAppGallery.binding;
-                f_2.b(binding7);
+                Intrinsics.checkNotNull(binding7);
                 RadioButton radioButton = binding7.selectAll;
-                f_2.d(radioButton, "binding!!.selectAll");
+                Intrinsics.checkNotNullExpressionValue(radioButton, "binding!!.selectAll");
                 // The adapter is stored in whatsAppGallery.listener and replaces any earlier one.
                 // The seventh argument is 2 here and 1 in variant 1, the only difference in what
                 // the two variants build.
                 whatsAppGallery.listener = new GalleryAdapter2(whatsAppGallery, uris, textView, linearLayout, radioButton, whatsAppGallery, 2, whatsAppGallery);
                 WhatsAppGalleryBinding binding8 = whatsAppGallery.binding;
-                f_2.b(binding8);
+                Intrinsics.checkNotNull(binding8);
                 // The layout manager is set before the adapter, so the grid already has one when
                 // the adapter is attached.
                 binding8.recyclerView.setLayoutManager(gridLayoutManager);
                 WhatsAppGalleryBinding binding9 = whatsAppGallery.binding;
-                f_2.b(binding9);
+                Intrinsics.checkNotNull(binding9);
                 binding9.recyclerView.setAdapter(whatsAppGallery.listener);
                 return;
             default:
-                k_2 list3User = this.list3;
-                k_2 list2User = this.list2;
-                k_2 list1User = this.list1;
+                Ref.ObjectRef list3User = this.list3;
+                Ref.ObjectRef list2User = this.list2;
+                Ref.ObjectRef list1User = this.list1;
                 WhatsAppGallery whatsAppGallery2 = this.gallery;
                 int i2 = WhatsAppGallery.DEFAULT_INDEX;
-                f_2.e(list3User, "$list3");
-                f_2.e(list2User, "$list2");
-                f_2.e(list1User, "$list1");
-                f_2.e(whatsAppGallery2, "this$0");
-                ((ArrayList) list3User.b).addAll((Collection) list2User.b);
-                ((ArrayList) list3User.b).addAll((Collection) list1User.b);
+                Intrinsics.checkNotNullParameter(list3User, "$list3");
+                Intrinsics.checkNotNullParameter(list2User, "$list2");
+                Intrinsics.checkNotNullParameter(list1User, "$list1");
+                Intrinsics.checkNotNullParameter(whatsAppGallery2, "this$0");
+                ((ArrayList) list3User.element).addAll((Collection) list2User.element);
+                ((ArrayList) list3User.element).addAll((Collection) list1User.element);
                 WhatsAppGalleryBinding binding10 = whatsAppGallery2.binding;
-                f_2.b(binding10);
+                Intrinsics.checkNotNull(binding10);
                 binding10.firstOption.setClickable(true);
                 WhatsAppGalleryBinding binding11 = whatsAppGallery2.binding;
-                f_2.b(binding11);
+                Intrinsics.checkNotNull(binding11);
                 binding11.secondOption.setClickable(true);
                 WhatsAppGalleryBinding binding12 = whatsAppGallery2.binding;
-                f_2.b(binding12);
+                Intrinsics.checkNotNull(binding12);
                 binding12.progress.setVisibility(8);
                 WhatsAppGalleryBinding binding13 = whatsAppGallery2.binding;
-                f_2.b(binding13);
+                Intrinsics.checkNotNull(binding13);
                 binding13.recyclerView.setVisibility(0);
                 GridLayoutManager gridLayoutManager2 = new GridLayoutManager(whatsAppGallery2, 2);
-                ArrayList uris2 = (ArrayList) list3User.b;
+                ArrayList uris2 = (ArrayList) list3User.element;
                 WhatsAppGalleryBinding binding14 = whatsAppGallery2.binding;
-                f_2.b(binding14);
+                Intrinsics.checkNotNull(binding14);
                 TextView textView2 = binding14.empty;
-                f_2.d(textView2, "binding!!.empty");
+                Intrinsics.checkNotNullExpressionValue(textView2, "binding!!.empty");
                 WhatsAppGalleryBinding binding15 = whatsAppGallery2.binding;
-                f_2.b(binding15);
+                Intrinsics.checkNotNull(binding15);
                 LinearLayout linearLayout2 = binding15.layoutBottom;
-                f_2.d(linearLayout2, "binding!!.layoutBottom");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding!!.layoutBottom");
                 WhatsAppGalleryBinding binding16 = whatsAppGallery2.binding;
-                f_2.b(binding16);
+                Intrinsics.checkNotNull(binding16);
                 RadioButton radioButton2 = binding16.selectAll;
-                f_2.d(radioButton2, "binding!!.selectAll");
+                Intrinsics.checkNotNullExpressionValue(radioButton2, "binding!!.selectAll");
                 whatsAppGallery2.listener = new GalleryAdapter2(whatsAppGallery2, uris2, textView2, linearLayout2, radioButton2, whatsAppGallery2, 1, whatsAppGallery2);
                 WhatsAppGalleryBinding binding17 = whatsAppGallery2.binding;
-                f_2.b(binding17);
+                Intrinsics.checkNotNull(binding17);
                 binding17.recyclerView.setLayoutManager(gridLayoutManager2);
                 WhatsAppGalleryBinding binding18 = whatsAppGallery2.binding;
-                f_2.b(binding18);
+                Intrinsics.checkNotNull(binding18);
                 binding18.recyclerView.setAdapter(whatsAppGallery2.listener);
                 return;
         }

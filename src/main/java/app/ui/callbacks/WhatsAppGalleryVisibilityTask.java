@@ -4,7 +4,7 @@ import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppGallery;
 
 import databinding.WhatsAppGalleryBinding;
 
-import s4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that puts WhatsAppGallery into its loading state. The grid is hidden, progress shown,
@@ -21,51 +21,51 @@ public final class WhatsAppGalleryVisibilityTask implements Runnable {
             case 0:
                 WhatsAppGallery whatsAppGallery = this.gallery;
                 int i = WhatsAppGallery.DEFAULT_INDEX;
-                f_2.e(whatsAppGallery, "this$0");
+                Intrinsics.checkNotNullParameter(whatsAppGallery, "this$0");
                 WhatsAppGalleryBinding binding = whatsAppGallery.binding;
-                f_2.b(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.recyclerView.setVisibility(8);
                 WhatsAppGalleryBinding binding2 = whatsAppGallery.binding;
-                f_2.b(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.progress.setVisibility(0);
                 WhatsAppGalleryBinding binding3 = whatsAppGallery.binding;
-                f_2.b(binding3);
+                Intrinsics.checkNotNull(binding3);
                 // The options stay unclickable until WhatsAppGalleryLoadTask makes them clickable
                 // again. Setting a click listener on them afterwards also makes them clickable
                 // again.
                 binding3.firstOption.setClickable(false);
                 WhatsAppGalleryBinding binding4 = whatsAppGallery.binding;
-                f_2.b(binding4);
+                Intrinsics.checkNotNull(binding4);
                 binding4.secondOption.setClickable(false);
                 WhatsAppGalleryBinding binding5 = whatsAppGallery.binding;
-                f_2.b(binding5);
+                Intrinsics.checkNotNull(binding5);
                 binding5.layoutBottom.setVisibility(8);
                 WhatsAppGalleryBinding binding6 = whatsAppGallery.binding;
-                f_2.b(binding6);
+                Intrinsics.checkNotNull(binding6);
                 // Select-all is unchecked on every run, whatever its state was before.
                 binding6.selectAll.setChecked(false);
                 return;
             default:
                 WhatsAppGallery whatsAppGallery2 = this.gallery;
                 int i2 = WhatsAppGallery.DEFAULT_INDEX;
-                f_2.e(whatsAppGallery2, "this$0");
+                Intrinsics.checkNotNullParameter(whatsAppGallery2, "this$0");
                 WhatsAppGalleryBinding binding7 = whatsAppGallery2.binding;
-                f_2.b(binding7);
+                Intrinsics.checkNotNull(binding7);
                 binding7.firstOption.setClickable(false);
                 WhatsAppGalleryBinding binding8 = whatsAppGallery2.binding;
-                f_2.b(binding8);
+                Intrinsics.checkNotNull(binding8);
                 binding8.recyclerView.setVisibility(8);
                 WhatsAppGalleryBinding binding9 = whatsAppGallery2.binding;
-                f_2.b(binding9);
+                Intrinsics.checkNotNull(binding9);
                 binding9.progress.setVisibility(0);
                 WhatsAppGalleryBinding binding10 = whatsAppGallery2.binding;
-                f_2.b(binding10);
+                Intrinsics.checkNotNull(binding10);
                 binding10.secondOption.setClickable(false);
                 WhatsAppGalleryBinding binding11 = whatsAppGallery2.binding;
-                f_2.b(binding11);
+                Intrinsics.checkNotNull(binding11);
                 binding11.layoutBottom.setVisibility(8);
                 WhatsAppGalleryBinding binding12 = whatsAppGallery2.binding;
-                f_2.b(binding12);
+                Intrinsics.checkNotNull(binding12);
                 binding12.selectAll.setChecked(false);
                 return;
         }

@@ -22,11 +22,14 @@ import fileutil.FileChecks;
 import gallery.FolderAdapter;
 import gallery.StatusDownloadAdapter;
 import model.StatusItem;
-import s4.ArrayIterator;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 // Runs one of several deferred tasks; b selects the task, c and d are its inputs.
@@ -61,14 +64,14 @@ public final class f0_2 implements Runnable {
                 FolderSource activity = (FolderSource) c;
                 String path = (String) this.d;
                 int typeNone = FolderSource.TYPE_NONE;
-                s4.f_2.e(activity, "this$0");
-                s4.k_2 holder = new s4.k_2<>();
-                holder.b = new ArrayList<>();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Ref.ObjectRef holder = new Ref.ObjectRef<>();
+                holder.element = new ArrayList<>();
                 // Below API 29 the list stays empty, but the UI task below is still started.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    s4.f_2.b(path);
+                    Intrinsics.checkNotNull(path);
                     Uri uri = Uri.parse(path);
-                    s4.f_2.d(uri, "parse(this)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                     TreeNode[] nodes = TreeNode.fromUri(activity, uri).listChildren();
                     int length = nodes.length;
                     int index = 0;
@@ -79,9 +82,9 @@ public final class f0_2 implements Runnable {
                         // ClassCastException out of run.
                         TreeFile file = (TreeFile) node;
                         String uriText = file.uri.toString();
-                        s4.f_2.d(uriText, "item.uri.toString()");
+                        Intrinsics.checkNotNullExpressionValue(uriText, "item.uri.toString()");
                         if (!uriText.endsWith(".nomedia")) {
-                            ((ArrayList) holder.b).add(file.uri);
+                            ((ArrayList) holder.element).add(file.uri);
                         }
                     }
                 }
@@ -92,8 +95,8 @@ public final class f0_2 implements Runnable {
                 StatusSaver saver = (StatusSaver) c;
                 File appDir = (File) this.d;
                 int flags = StatusSaver.NO_FLAGS2;
-                s4.f_2.e(saver, "this$0");
-                s4.f_2.e(appDir, "$app_dir");
+                Intrinsics.checkNotNullParameter(saver, "this$0");
+                Intrinsics.checkNotNullParameter(appDir, "$app_dir");
                 saver.runOnUiThread(new StatusSaverVisibilityTask(saver, 1));
                 File[] files = appDir.listFiles();
                 // Cleared before the emptiness check, so a missing or empty directory leaves this
@@ -106,9 +109,9 @@ public final class f0_2 implements Runnable {
                 if (files != null && ((files.length == 0 ? 1 : zero) ^ 1) != 0) {
                     // Files sort by pathname, so statuses are listed in name order.
                     Arrays.sort(files);
-                    ArrayIterator iterator = androidx.activity.m_2.Q(files);
+                    Iterator<File> iterator = ArrayIteratorKt.iterator(files);
                     while (iterator.hasNext()) {
-                        File file = (File) iterator.next();
+                        File file = iterator.next();
                         // Zero-byte files and files that FileChecks.shouldSkip accepts are never
                         // listed.
                         if (file.length() > 0L && !FileChecks.shouldSkip(file)) {
@@ -130,14 +133,14 @@ public final class f0_2 implements Runnable {
                 StatusSaver saver = (StatusSaver) c;
                 String path = (String) this.d;
                 int flags = StatusSaver.NO_FLAGS2;
-                s4.f_2.e(saver, "this$0");
+                Intrinsics.checkNotNullParameter(saver, "this$0");
                 // Below API 30 the list is neither cleared nor refilled, yet the visibility task
                 // is still posted.
                 if (Build.VERSION.SDK_INT >= 30) {
                     saver.recentStatuses.clear();
-                    s4.f_2.b(path);
+                    Intrinsics.checkNotNull(path);
                     Uri uri = Uri.parse(path);
-                    s4.f_2.d(uri, "parse(this)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                     TreeNode[] nodes = TreeNode.fromUri(saver, uri).listChildren();
                     ArrayList list = new ArrayList<>();
                     int length = nodes.length;
@@ -147,12 +150,12 @@ public final class f0_2 implements Runnable {
                         index++;
                         try {
                             Uri fileUri = ((TreeFile) node).uri;
-                            s4.f_2.d(fileUri, "item.uri");
+                            Intrinsics.checkNotNullExpressionValue(fileUri, "item.uri");
                             String extension = MediaSaveActivity.getFileExtension(saver, fileUri);
                             // Each child is copied to a file first; only the returned path is
                             // filtered.
                             String filePath = saver.copyUriToFile(saver, ((TreeFile) node).uri, "." + extension);
-                            s4.f_2.d(filePath, "filePAth");
+                            Intrinsics.checkNotNullExpressionValue(filePath, "filePAth");
                             // Skips copies whose path ends in none of .jpg, .png, .mp4 or .mp3,
                             // and paths already added, so each path is listed once.
                             if (!filePath.endsWith(".jpg") && !filePath.endsWith(".png") && !filePath.endsWith(".mp4")
@@ -174,24 +177,24 @@ public final class f0_2 implements Runnable {
                 WhatsAppGallery gallery = (WhatsAppGallery) c;
                 File myDir = (File) this.d;
                 int defaultIndex = WhatsAppGallery.DEFAULT_INDEX;
-                s4.f_2.e(gallery, "this$0");
-                s4.f_2.e(myDir, "$myDir");
+                Intrinsics.checkNotNullParameter(gallery, "this$0");
+                Intrinsics.checkNotNullParameter(myDir, "$myDir");
                 gallery.runOnUiThread(new WhatsAppGalleryVisibilityTask(gallery, 0));
-                s4.k_2 dirFiles = new s4.k_2<>();
-                dirFiles.b = new ArrayList<>(gallery.collectImages(myDir));
+                Ref.ObjectRef dirFiles = new Ref.ObjectRef<>();
+                dirFiles.element = new ArrayList<>(gallery.collectImages(myDir));
                 gallery.mediaFiles.clear();
-                s4.k_2 downloadFiles = new s4.k_2<>();
-                downloadFiles.b = gallery.collectImages(StoragePaths.statusDownloaderDir);
-                s4.k_2 combinedFiles = new s4.k_2<>();
-                combinedFiles.b = new ArrayList<>();
+                Ref.ObjectRef downloadFiles = new Ref.ObjectRef<>();
+                downloadFiles.element = gallery.collectImages(StoragePaths.statusDownloaderDir);
+                Ref.ObjectRef combinedFiles = new Ref.ObjectRef<>();
+                combinedFiles.element = new ArrayList<>();
                 new Handler(Looper.getMainLooper()).post(new WhatsAppGalleryLoadTask(gallery, combinedFiles, downloadFiles, dirFiles));
                 return;
             }
             case 8: {
                 List paths = (List) c;
                 FolderAdapter adapter = (FolderAdapter) this.d;
-                s4.f_2.e(paths, "$path");
-                s4.f_2.e(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(paths, "$path");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 if (!paths.isEmpty() && !paths.isEmpty()) {
                     adapter.listener.onFilesSelected(paths);
                 }
@@ -201,24 +204,24 @@ public final class f0_2 implements Runnable {
             default: {
                 // Any kind other than 0 to 8 lands here; c's b field must hold a String directory
                 // path.
-                s4.k_2 holder = (s4.k_2) c;
+                Ref.ObjectRef holder = (Ref.ObjectRef) c;
                 StatusDownloadAdapter adapter = (StatusDownloadAdapter) this.d;
-                s4.f_2.e(holder, "$app_dir");
-                s4.f_2.e(adapter, "this$0");
-                File file = new File((String) holder.b);
+                Intrinsics.checkNotNullParameter(holder, "$app_dir");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                File file = new File((String) holder.element);
                 // When the directory does not exist, downloadedPaths keeps its previous contents.
                 if (file.exists()) {
                     File[] files = file.listFiles();
                     ArrayList<String> downloadedPaths = adapter.downloadedPaths;
-                    s4.f_2.b(downloadedPaths);
+                    Intrinsics.checkNotNull(downloadedPaths);
                     downloadedPaths.clear();
                     if (files != null && ((files.length == 0 ? 1 : zero) ^ 1) != 0) {
                         Arrays.sort(files);
-                        ArrayIterator iterator = androidx.activity.m_2.Q(files);
+                        Iterator<File> iterator = ArrayIteratorKt.iterator(files);
                         while (iterator.hasNext()) {
-                            File file1 = (File) iterator.next();
+                            File file1 = iterator.next();
                             ArrayList<String> downloaded = adapter.downloadedPaths;
-                            s4.f_2.b(downloaded);
+                            Intrinsics.checkNotNull(downloaded);
                             // Only file names are stored, not full paths; nothing is posted to the
                             // main thread afterwards.
                             downloaded.add(file1.getName());

@@ -1,7 +1,6 @@
 package com.applovin.exoplayer2.b;
 
 import com.applovin.exoplayer2.l.ai;
-import util.TextBuilders;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -24,7 +23,7 @@ public interface f_2 {
 
         @Override
         public String toString() {
-            return TextBuilders.newBuilder("AudioFormat[sampleRate=").append(sampleRate).append(", channelCount=").append(channelCount)
+            return new StringBuilder("AudioFormat[sampleRate=").append(sampleRate).append(", channelCount=").append(channelCount)
                     .append(", encoding=").append(encoding).append(']').toString();
         }
 

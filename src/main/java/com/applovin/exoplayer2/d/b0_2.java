@@ -7,7 +7,7 @@ import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppGallery;
 
 import app.ui.callbacks.WhatsAppGalleryLoadTask;
 import app.ui.callbacks.WhatsAppGalleryVisibilityTask;
-import s4.k_2;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,13 +32,13 @@ public final class b0_2 implements Runnable {
         // list, so each folder's part is copied out before the next scan.
         WhatsAppGallery gallery = c;
         gallery.runOnUiThread(new WhatsAppGalleryVisibilityTask(gallery, 1));
-        k_2 firstFiles = new k_2<>();
-        firstFiles.b = new ArrayList<>(gallery.collectVideos(d));
+        Ref.ObjectRef firstFiles = new Ref.ObjectRef<>();
+        firstFiles.element = new ArrayList<>(gallery.collectVideos(d));
         gallery.mediaFiles.clear();
-        k_2 secondFiles = new k_2<>();
-        secondFiles.b = new ArrayList<>(gallery.collectVideos(e));
-        k_2 combinedFiles = new k_2<>();
-        combinedFiles.b = new ArrayList<>();
+        Ref.ObjectRef secondFiles = new Ref.ObjectRef<>();
+        secondFiles.element = new ArrayList<>(gallery.collectVideos(e));
+        Ref.ObjectRef combinedFiles = new Ref.ObjectRef<>();
+        combinedFiles.element = new ArrayList<>();
         new Handler(Looper.getMainLooper()).post(new WhatsAppGalleryLoadTask(combinedFiles, secondFiles, firstFiles, gallery));
     }
 }

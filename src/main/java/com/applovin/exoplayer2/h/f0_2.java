@@ -13,7 +13,7 @@ import actions.MediaSaveActivity;
 import actions.NotificationHelper;
 import databinding.StorageBinding;
 import model.StatusItem;
-import s4.k_2;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 
@@ -58,9 +58,9 @@ public final class f0_2 implements Runnable {
             default: {
                 // The folder sizes arrive as video, audio, images.
                 StorageBinding storage = ((WhatsAppCleaner) c).cleanerLayoutBinding.storage;
-                storage.sizeVideo.setText((String) ((k_2) d).b);
-                storage.sizeAudio.setText((String) ((k_2) e).b);
-                storage.sizeImage.setText((String) ((k_2) f).b);
+                storage.sizeVideo.setText((String) ((Ref.ObjectRef) d).element);
+                storage.sizeAudio.setText((String) ((Ref.ObjectRef) e).element);
+                storage.sizeImage.setText((String) ((Ref.ObjectRef) f).element);
                 return;
             }
         }

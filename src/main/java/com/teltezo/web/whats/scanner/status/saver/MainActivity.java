@@ -52,7 +52,7 @@ import java.util.ArrayList;
 
 import kotlin.text.StringsKt;
 
-import s4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen with the feature cards, a side drawer menu and a banner ad. Feature screens opened
@@ -68,7 +68,7 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
     @Override
     public void onClick(View v) {
 
-        f_2.b(v);
+        Intrinsics.checkNotNull(v);
 
         // Only the Play Store web fallback and the privacy page reach the startActivity call at
         // the end. Every other case returns on its own.
@@ -79,10 +79,10 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
                 try {
                     // Opens the store app first. If no app handles the market scheme, the https
                     // page is started after the switch instead.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(f_2.g(getPackageName(), "market://details?id="))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(f_2.g(getPackageName(), "https://play.google.com/store/apps/details?id=")));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                 }
                 break;
             case R.id.share:
@@ -410,15 +410,15 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
         View inflate;
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RoundedCornersDialog);
         LayoutInflater layoutInflater = getLayoutInflater();
-        f_2.d(layoutInflater, "this as Activity).layoutInflater");
-        f_2.d(inflate = layoutInflater.inflate(R.layout.exit_layout, null), "inflater.inflate(R.layout.exit_layout,null)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "this as Activity).layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(inflate = layoutInflater.inflate(R.layout.exit_layout, null), "inflater.inflate(R.layout.exit_layout,null)");
         LinearLayout cancelButton = inflate.findViewById(R.id.cancel);
         LinearLayout exitButton = inflate.findViewById(R.id.exit);
         // The dialog's native_add frame is filled with a native ad before the dialog is shown.
         loadNativeAd((FrameLayout) inflate.findViewById(R.id.native_add));
         builder.setView(inflate);
         AlertDialog dialog = builder.create();
-        f_2.d(dialog, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         // Cancel only dismisses the dialog. Exit goes through ActionClickListener with this
         // activity.
         cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
@@ -428,8 +428,8 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        f_2.e(permissions, "permissions");
-        f_2.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0 && grantResults.length > 0) {
             int firstResult = grantResults[0];

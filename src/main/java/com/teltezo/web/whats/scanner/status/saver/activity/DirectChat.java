@@ -23,7 +23,7 @@ import com.teltezo.web.whats.scanner.status.saver.R;
 
 import databinding.ActivityDirectChatBinding;
 
-import s4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -100,31 +100,31 @@ public final class DirectChat extends MediaSaveActivity implements View.OnClickL
 																		// screen.
 																		setContentView(root);
 																		ActivityDirectChatBinding activityDirectChatBinding2 = this.binding;
-																		f_2.b(activityDirectChatBinding2);
+																		Intrinsics.checkNotNull(activityDirectChatBinding2);
 																		activityDirectChatBinding2.businessText.setSelected(true);
 																		ActivityDirectChatBinding activityDirectChatBinding3 = this.binding;
-																		f_2.b(activityDirectChatBinding3);
+																		Intrinsics.checkNotNull(activityDirectChatBinding3);
 																		activityDirectChatBinding3.whatsappText.setSelected(true);
 																		ActivityDirectChatBinding activityDirectChatBinding4 = this.binding;
-																		f_2.b(activityDirectChatBinding4);
+																		Intrinsics.checkNotNull(activityDirectChatBinding4);
 																		// This runs once at startup and again in onClick
 																		// before each send, so a country picked later is
 																		// used.
-																		this.countryCode = f_2.g(activityDirectChatBinding4.countryCodePicker.getSelectedCountryCode(), "+");
+																		this.countryCode = "+" + activityDirectChatBinding4.countryCodePicker.getSelectedCountryCode();
 																		ActivityDirectChatBinding activityDirectChatBinding5 = this.binding;
-																		f_2.b(activityDirectChatBinding5);
+																		Intrinsics.checkNotNull(activityDirectChatBinding5);
 																		loadNativeAd(activityDirectChatBinding5.banner);
 																		ActivityDirectChatBinding activityDirectChatBinding6 = this.binding;
-																		f_2.b(activityDirectChatBinding6);
+																		Intrinsics.checkNotNull(activityDirectChatBinding6);
 																		activityDirectChatBinding6.sendMessage.setOnClickListener(this);
 																		ActivityDirectChatBinding activityDirectChatBinding7 = this.binding;
-																		f_2.b(activityDirectChatBinding7);
+																		Intrinsics.checkNotNull(activityDirectChatBinding7);
 																		activityDirectChatBinding7.btnBack.setOnClickListener(this);
 																		ActivityDirectChatBinding activityDirectChatBinding8 = this.binding;
-																		f_2.b(activityDirectChatBinding8);
+																		Intrinsics.checkNotNull(activityDirectChatBinding8);
 																		activityDirectChatBinding8.rdoWhatsapp.setOnClickListener(this);
 																		ActivityDirectChatBinding activityDirectChatBinding9 = this.binding;
-																		f_2.b(activityDirectChatBinding9);
+																		Intrinsics.checkNotNull(activityDirectChatBinding9);
 																		activityDirectChatBinding9.rdoBusiness.setOnClickListener(this);
 																		return;
 																	}
@@ -152,44 +152,44 @@ public final class DirectChat extends MediaSaveActivity implements View.OnClickL
 	 */
 	@Override
 	public void onClick(View view) {
-		f_2.b(view);
+		Intrinsics.checkNotNull(view);
 		switch (view.getId()) {
 			case R.id.btn_back:
 				onBackPressed();
 				return;
 			case R.id.sendMessage:
 				ActivityDirectChatBinding activityDirectChatBinding = this.binding;
-				f_2.b(activityDirectChatBinding);
+				Intrinsics.checkNotNull(activityDirectChatBinding);
 				// The number is checked before the message, so when both are empty only the number
 				// field shows an error.
 				if (StringsKt.trim(activityDirectChatBinding.contactNumber.getText().toString()).toString().length() == 0) {
 					ActivityDirectChatBinding activityDirectChatBinding2 = this.binding;
-					f_2.b(activityDirectChatBinding2);
+					Intrinsics.checkNotNull(activityDirectChatBinding2);
 					activityDirectChatBinding2.contactNumber.setError("please enter number");
 					return;
 				}
 				ActivityDirectChatBinding activityDirectChatBinding3 = this.binding;
-				f_2.b(activityDirectChatBinding3);
+				Intrinsics.checkNotNull(activityDirectChatBinding3);
 				if (StringsKt.trim(activityDirectChatBinding3.message.getText().toString()).toString().length() == 0) {
 					ActivityDirectChatBinding activityDirectChatBinding4 = this.binding;
-					f_2.b(activityDirectChatBinding4);
+					Intrinsics.checkNotNull(activityDirectChatBinding4);
 					activityDirectChatBinding4.message.setError("please write your message");
 					return;
 				}
 				ActivityDirectChatBinding activityDirectChatBinding5 = this.binding;
-				f_2.b(activityDirectChatBinding5);
+				Intrinsics.checkNotNull(activityDirectChatBinding5);
 				// 1 = WhatsApp, 2 = WhatsApp Business
 				int Apps = activityDirectChatBinding5.rdoWhatsapp.isChecked() ? 1 : 2;
 				ActivityDirectChatBinding activityDirectChatBinding6 = this.binding;
-				f_2.b(activityDirectChatBinding6);
-				this.countryCode = f_2.g(activityDirectChatBinding6.countryCodePicker.getSelectedCountryCode(), "+");
+				Intrinsics.checkNotNull(activityDirectChatBinding6);
+				this.countryCode = "+" + activityDirectChatBinding6.countryCodePicker.getSelectedCountryCode();
 				ActivityDirectChatBinding activityDirectChatBinding7 = this.binding;
-				f_2.b(activityDirectChatBinding7);
+				Intrinsics.checkNotNull(activityDirectChatBinding7);
 				// This is the raw field text, not the value tested for emptiness above.
 				String Mobi = activityDirectChatBinding7.contactNumber.getText().toString();
-				String phoneNumber = f_2.g(Mobi, this.countryCode);
+				String phoneNumber = this.countryCode + Mobi;
 				ActivityDirectChatBinding activityDirectChatBinding8 = this.binding;
-				f_2.b(activityDirectChatBinding8);
+				Intrinsics.checkNotNull(activityDirectChatBinding8);
 				String msg = activityDirectChatBinding8.message.getText().toString();
 				if (Apps == 1) {
 					try {
@@ -223,12 +223,12 @@ public final class DirectChat extends MediaSaveActivity implements View.OnClickL
 			// The radio buttons are cleared by hand, so at most one stays checked after a click.
 			case R.id.rdo_business:
 				ActivityDirectChatBinding activityDirectChatBinding9 = this.binding;
-				f_2.b(activityDirectChatBinding9);
+				Intrinsics.checkNotNull(activityDirectChatBinding9);
 				activityDirectChatBinding9.rdoWhatsapp.setChecked(false);
 				return;
 			case R.id.rdo_whatsapp:
 				ActivityDirectChatBinding activityDirectChatBinding10 = this.binding;
-				f_2.b(activityDirectChatBinding10);
+				Intrinsics.checkNotNull(activityDirectChatBinding10);
 				activityDirectChatBinding10.rdoBusiness.setChecked(false);
 				return;
 			default:

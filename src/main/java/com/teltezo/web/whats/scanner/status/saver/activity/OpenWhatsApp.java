@@ -21,7 +21,7 @@ import com.teltezo.web.whats.scanner.status.saver.R;
 
 import java.util.Locale;
 
-import s4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the web client in a full-screen WebView. Leaving goes through a confirmation dialog.
@@ -43,85 +43,85 @@ public final class OpenWhatsApp extends AppCompatActivity {
 		// this newly inflated view.
 		m_2 inflate = inflate(getLayoutInflater());
         this.binding = inflate;
-        f_2.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         setContentView(inflate.c);
 
         m_2 binding1 = this.binding;
-        f_2.b(binding1);
+        Intrinsics.checkNotNull(binding1);
         ((WebView) binding1.c).getSettings().setJavaScriptEnabled(true);
         m_2 binding2 = this.binding;
-        f_2.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((WebView) binding2.c).getSettings().setAllowContentAccess(true);
         m_2 binding3 = this.binding;
-        f_2.b(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((WebView) binding3.c).getSettings().setAllowFileAccess(true);
         m_2 binding4 = this.binding;
-        f_2.b(binding4);
+        Intrinsics.checkNotNull(binding4);
         ((WebView) binding4.c).getSettings().setMediaPlaybackRequiresUserGesture(false);
         m_2 binding5 = this.binding;
-        f_2.b(binding5);
+        Intrinsics.checkNotNull(binding5);
         ((WebView) binding5.c).getSettings().setDomStorageEnabled(true);
         m_2 binding6 = this.binding;
-        f_2.b(binding6);
+        Intrinsics.checkNotNull(binding6);
         ((WebView) binding6.c).getSettings().setDatabaseEnabled(true);
         m_2 binding7 = this.binding;
-        f_2.b(binding7);
+        Intrinsics.checkNotNull(binding7);
         ((WebView) binding7.c).getSettings().setCacheMode(-1);
         m_2 binding8 = this.binding;
-        f_2.b(binding8);
+        Intrinsics.checkNotNull(binding8);
         ((WebView) binding8.c).getSettings().setLoadWithOverviewMode(true);
         m_2 binding9 = this.binding;
-        f_2.b(binding9);
+        Intrinsics.checkNotNull(binding9);
         ((WebView) binding9.c).getSettings().setUseWideViewPort(true);
         m_2 binding10 = this.binding;
-        f_2.b(binding10);
+        Intrinsics.checkNotNull(binding10);
         ((WebView) binding10.c).getSettings().setSupportZoom(true);
         m_2 binding11 = this.binding;
-        f_2.b(binding11);
+        Intrinsics.checkNotNull(binding11);
         ((WebView) binding11.c).getSettings().setBuiltInZoomControls(true);
 
         m_2 binding12 = this.binding;
-        f_2.b(binding12);
+        Intrinsics.checkNotNull(binding12);
         ((WebView) binding12.c).getSettings().setDisplayZoomControls(false);
         m_2 binding13 = this.binding;
-        f_2.b(binding13);
+        Intrinsics.checkNotNull(binding13);
         ((WebView) binding13.c).getSettings().setSaveFormData(true);
         m_2 binding14 = this.binding;
-        f_2.b(binding14);
+        Intrinsics.checkNotNull(binding14);
         ((WebView) binding14.c).getSettings().setLoadsImagesAutomatically(true);
         m_2 binding15 = this.binding;
-        f_2.b(binding15);
+        Intrinsics.checkNotNull(binding15);
         ((WebView) binding15.c).getSettings().setBlockNetworkImage(false);
         m_2 binding16 = this.binding;
-        f_2.b(binding16);
+        Intrinsics.checkNotNull(binding16);
         ((WebView) binding16.c).getSettings().setBlockNetworkLoads(false);
         m_2 binding17 = this.binding;
-        f_2.b(binding17);
+        Intrinsics.checkNotNull(binding17);
         ((WebView) binding17.c).getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         m_2 binding18 = this.binding;
-        f_2.b(binding18);
+        Intrinsics.checkNotNull(binding18);
         ((WebView) binding18.c).getSettings().setNeedInitialFocus(false);
         m_2 binding19 = this.binding;
-        f_2.b(binding19);
+        Intrinsics.checkNotNull(binding19);
         ((WebView) binding19.c).getSettings().setGeolocationEnabled(true);
         m_2 binding20 = this.binding;
-        f_2.b(binding20);
+        Intrinsics.checkNotNull(binding20);
         ((WebView) binding20.c).getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         m_2 binding21 = this.binding;
-        f_2.b(binding21);
+        Intrinsics.checkNotNull(binding21);
         ((WebView) binding21.c).setScrollBarStyle(0);
         m_2 binding22 = this.binding;
-        f_2.b(binding22);
+        Intrinsics.checkNotNull(binding22);
         ((WebView) binding22.c).setScrollbarFadingEnabled(true);
         m_2 binding23 = this.binding;
-        f_2.b(binding23);
+        Intrinsics.checkNotNull(binding23);
         // Desktop user agent so the web client serves the desktop page
         ((WebView) binding23.c).getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/75.0.3770.100 Safari/537.36");
         m_2 binding24 = this.binding;
-        f_2.b(binding24);
+        Intrinsics.checkNotNull(binding24);
         ((WebView) binding24.c).loadUrl(this.url);
         m_2 binding25 = this.binding;
-        f_2.b(binding25);
+        Intrinsics.checkNotNull(binding25);
         ((WebView) binding25.c).setWebChromeClient(new CustomWebChromeClient(this));
 	}
 
@@ -129,8 +129,8 @@ public final class OpenWhatsApp extends AppCompatActivity {
 	 * Runs when exit is confirmed. It calls the default back handling, then dismisses the dialog.
 	 */
 	public static void onExitConfirmed(OpenWhatsApp activity, Dialog dialog) {
-		f_2.e(activity, "this$0");
-		f_2.e(dialog, "$dialog");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(dialog, "$dialog");
 		activity.callSuperOnBackPressed();
 		dialog.dismiss();
 	}
@@ -143,15 +143,15 @@ public final class OpenWhatsApp extends AppCompatActivity {
 	public final void onBackPressed() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RoundedCornersDialog);
 		LayoutInflater inflater = getLayoutInflater();
-		f_2.d(inflater, "this as Activity).layoutInflater");
+		Intrinsics.checkNotNullExpressionValue(inflater, "this as Activity).layoutInflater");
 		View dialogLayout = inflater.inflate(R.layout.back_box, null);
-		f_2.b(dialogLayout);
+		Intrinsics.checkNotNull(dialogLayout);
 		ImageView imageView = dialogLayout.findViewById(R.id.close);
 		LinearLayout linearLayout = dialogLayout.findViewById(R.id.delete);
 		LinearLayout linearLayout2 = dialogLayout.findViewById(R.id.cancel);
 		builder.setView(dialogLayout);
 		AlertDialog dialog = builder.create();
-		f_2.d(dialog, "builder.create()");
+		Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
 		dialog.show();
 		imageView.setOnClickListener(new DialogDismissListener(dialog, 0));
 		linearLayout.setOnClickListener(new OpenWhatsAppDialogListener(this, dialog));

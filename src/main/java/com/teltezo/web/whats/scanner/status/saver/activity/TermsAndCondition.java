@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.teltezo.web.whats.scanner.status.saver.MainActivity;
 import com.teltezo.web.whats.scanner.status.saver.R;
 
-import s4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry screen. Once the stored flag reads "true", it skips straight to MainActivity.
@@ -26,7 +26,7 @@ public final class TermsAndCondition extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		// The flag is a string keyed by the package name, read as "false" when unset. Both grant
 		// paths below write "true".
-		if (f_2.a(getSharedPreferences("PREFERENCE_NAME", 0).getString(getPackageName(), "false"), "true")) {
+		if (Intrinsics.areEqual(getSharedPreferences("PREFERENCE_NAME", 0).getString(getPackageName(), "false"), "true")) {
 			startActivity(new Intent(getApplicationContext(), MainActivity.class));
 			// finish removes this screen, so back from MainActivity does not return here.
 			finish();
@@ -36,7 +36,7 @@ public final class TermsAndCondition extends AppCompatActivity {
 	}
 
 	public final void acceptClick(View view) {
-		f_2.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
 			startActivity(new Intent(getApplicationContext(), MainActivity.class));
 		} else {
@@ -63,15 +63,15 @@ public final class TermsAndCondition extends AppCompatActivity {
 	}
 
 	public final void declineClick(View view) {
-		f_2.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		// Closes this activity and those below it that share its affinity.
 		finishAffinity();
 	}
 
 	@Override
 	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		f_2.e(permissions, "permissions");
-		f_2.e(grantResults, "grantResults");
+		Intrinsics.checkNotNullParameter(permissions, "permissions");
+		Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Only the first requested permission's result decides whether the flag is saved.
 		if (requestCode != 0 || grantResults.length == 0 || grantResults[0] != 0) {
