@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import actions.StoragePaths;
+import gallery.StatusDownloadAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -168,9 +169,10 @@ public class StatusSaverTest extends AppTest {
 
         // Reloaded, the saved one shows no download button once its row is bound after the saved
         // names are read (the list stand-in binds at once, a real one at its next layout).
+        StatusDownloadAdapter before = saver.statusAdapter;
         saver.findViewById(R.id.btn_save).performClick();
         saver.findViewById(R.id.btn_recent).performClick();
-        waitUntil(() -> saver.statusAdapter != null && saver.statusAdapter.downloadedPaths.contains("b.jpg"));
+        waitUntil(() -> saver.statusAdapter != before && saver.statusAdapter.downloadedPaths.contains("b.jpg"));
         saver.statusAdapter.notifyDataSetChanged();
         assertEquals(View.VISIBLE, row(saver, R.id.download, 0).getVisibility());
         assertEquals(View.GONE, row(saver, R.id.download, 1).getVisibility());
