@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.exoplayer2.h.f0_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
@@ -52,7 +51,7 @@ public class MediaSaveActivity extends AppCompatActivity {
             return;
         }
         ProgressDialog progressDialog = ProgressDialog.show(context, "Ad", "Please wait...", true);
-        new Handler(Looper.getMainLooper()).postDelayed(new f0_2(this, progressDialog, context, intent, 1), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new MainThreadTask(this, progressDialog, context, intent, 1), 2000L);
     }
 
     /**

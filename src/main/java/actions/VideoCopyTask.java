@@ -7,7 +7,6 @@ import android.util.Log;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.applovin.exoplayer2.h.f0_2;
 
 import model.StatusItem;
 
@@ -52,6 +51,6 @@ public final class VideoCopyTask implements Runnable {
         }
         // Posted in every case, even when the source is missing or the copy threw, so the
         // follow-up cannot assume destFile is complete.
-        new Handler(Looper.getMainLooper()).post(new f0_2(context, destFile, layout, status, 2));
+        new Handler(Looper.getMainLooper()).post(new MainThreadTask(context, destFile, layout, status, 2));
     }
 }

@@ -10,14 +10,14 @@ import com.applovin.mediation.ads.MaxAdView;
  */
 public final class MainBinding {
     public final DrawerLayout rootView;
-    public final w1.b_2 adCard;
+    public final ChatCardBinding adCard;
     public final MaxAdView banner;
     public final HomeCardsBinding homeCards;
     public final AppCompatImageView menuButton;
     public final DrawerLayout tracker;
     public final DrawerMenuBinding drawerMenu;
 
-    public MainBinding(DrawerLayout rootView, w1.b_2 adCard, MaxAdView banner,
+    public MainBinding(DrawerLayout rootView, ChatCardBinding adCard, MaxAdView banner,
             HomeCardsBinding homeCards, AppCompatImageView menuButton, DrawerLayout tracker,
             DrawerMenuBinding drawerMenu) {
         this.rootView = rootView;

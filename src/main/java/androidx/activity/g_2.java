@@ -13,10 +13,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.j1_2;
 import androidx.emoji2.text.n_2;
 
-import com.applovin.exoplayer2.h.f0_2;
 import com.teltezo.web.whats.scanner.status.saver.activity.FolderSource;
 import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppCleaner;
 
+import actions.MainThreadTask;
 import actions.StoragePaths;
 import activityutil.ActivityHelper;
 import activityutil.LifecycleCheckTask;
@@ -252,33 +252,32 @@ public final class g_2 implements Runnable {
                 return;
             case 13: {
                 WhatsAppCleaner whatsAppCleaner = (WhatsAppCleaner) this.c;
-                int position = WhatsAppCleaner.NO_POSITION;
                 Intrinsics.checkNotNullParameter(whatsAppCleaner, "this$0");
                 // Audio and video sizes stay "0" when neither of their directories exists.
-                Ref.ObjectRef uriListHolder = new Ref.ObjectRef<>();
-                uriListHolder.element = "";
-                Ref.ObjectRef uriListHolder2 = new Ref.ObjectRef<>();
-                uriListHolder2.element = "0";
-                Ref.ObjectRef uriListHolder3 = new Ref.ObjectRef<>();
-                uriListHolder3.element = "0";
+                Ref.ObjectRef imagesSize = new Ref.ObjectRef<>();
+                imagesSize.element = "";
+                Ref.ObjectRef audioSize = new Ref.ObjectRef<>();
+                audioSize.element = "0";
+                Ref.ObjectRef videoSize = new Ref.ObjectRef<>();
+                videoSize.element = "0";
                 File imagesDir = StoragePaths.imagesDir;
                 // The primary directory is tried first, then the android one. The assignment
                 // inside the condition picks which directory gets measured.
                 if (imagesDir.exists() || (imagesDir = StoragePaths.androidImagesDir).exists()) {
-                    uriListHolder.element = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(imagesDir));
+                    imagesSize.element = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(imagesDir));
                 }
                 File videoDir = StoragePaths.videoDir;
                 if (videoDir.exists() || (videoDir = StoragePaths.androidVideoDir).exists()) {
-                    uriListHolder3.element = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(videoDir));
+                    videoSize.element = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(videoDir));
                 }
                 File audioDir = StoragePaths.audioDir;
                 if (audioDir.exists() || (audioDir = StoragePaths.androidAudioDir).exists()) {
-                    uriListHolder2.element = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(audioDir));
+                    audioSize.element = WhatsAppCleaner.formatSize(WhatsAppCleaner.calculateDirSize(audioDir));
                 }
                 // The directory sizes are computed on this thread, and only the results are posted
                 // to the main looper. They are passed in the order video, audio, images, with tag
                 // 3.
-                new Handler(Looper.getMainLooper()).post(new f0_2(whatsAppCleaner, uriListHolder3, uriListHolder2, uriListHolder, 3));
+                new Handler(Looper.getMainLooper()).post(new MainThreadTask(whatsAppCleaner, videoSize, audioSize, imagesSize, 3));
                 return;
             }
             default:

@@ -41,6 +41,7 @@ import com.teltezo.web.whats.scanner.status.saver.activity.StatusSaver;
 import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppCleaner;
 import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppGallery;
 
+import databinding.ChatCardBinding;
 import databinding.DrawerMenuBinding;
 import databinding.HomeCardsBinding;
 import databinding.MainBinding;
@@ -171,7 +172,7 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().setStatusBarColor(a0.c.a(getResources(), getTheme()));
+            getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar, getTheme()));
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
@@ -194,7 +195,7 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
             missingId = R.id.btn_whatsAppCleaner;
             ConstraintLayout chatButton = (ConstraintLayout) m_2.E(R.id.btn_whatsAppCleaner, appChatView);
             if (chatButton == null) break bind;
-            w1.b_2 chatCard = new w1.b_2((CardView) appChatView, chatImage, chatButton);
+            ChatCardBinding chatCard = new ChatCardBinding((CardView) appChatView, chatImage, chatButton);
 
             missingParent = inflate;
             missingId = R.id.banner;
@@ -365,7 +366,7 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
             // with different numbers leads to different screens.
             binding.homeCards.btnWhatsAppSaver.setOnClickListener(new MainNavListener(this, 2));
             binding.homeCards.btnDirectChat.setOnClickListener(new ToolbarClickListener(this, 0));
-            ((ConstraintLayout) binding.adCard.d).setOnClickListener(new MainNavListener(this, 1));
+            binding.adCard.button.setOnClickListener(new MainNavListener(this, 1));
             binding.homeCards.btnWhatsappGallery.setOnClickListener(new ToolbarClickListener(this, 1));
             binding.homeCards.btnOpenWhatsApp.setOnClickListener(new MainNavListener(this, 0));
             drawerLayout = findViewById(R.id.drawer_layout);

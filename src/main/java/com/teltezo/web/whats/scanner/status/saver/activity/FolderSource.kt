@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.emoji2.text.g_2
 import androidx.recyclerview.widget.RecyclerView
 
+import actions.FolderListTask
 import actions.FolderScanTask
 import actions.MediaSaveActivity
 import actions.StoragePaths
@@ -29,7 +30,6 @@ import actions.StoragePaths
 import androidx.activity.result.contract.ActivityResultContracts
 
 import com.applovin.exoplayer2.b.f0_2
-import com.applovin.exoplayer2.l.c0_2
 import com.teltezo.web.whats.scanner.status.saver.R
 
 import databinding.FolderSourceBinding
@@ -272,7 +272,7 @@ class FolderSource : MediaSaveActivity(), FolderListener {
 
     fun openFolder(folder: File, type: Int) {
         files.clear()
-        Thread(c0_2(this, folder, type)).start()
+        Thread(FolderListTask(this, folder, type)).start()
     }
 
     companion object {

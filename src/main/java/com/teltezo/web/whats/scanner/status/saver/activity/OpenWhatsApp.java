@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.m_2;
 
 import callbacks.CustomWebChromeClient;
+import databinding.ActivityOpenWhatsAppBinding;
 import app.ui.callbacks.DialogDismissListener;
 import app.ui.callbacks.OpenWhatsAppDialogListener;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OpenWhatsApp extends AppCompatActivity {
 	public static final int defaultValue = 0;
-	public m_2 binding;
+	public ActivityOpenWhatsAppBinding binding;
 	/**
 	 * Built once per instance from the default locale, ending in the language code, such as "/en"
 	 * for English. A locale change while the activity lives is not picked up.
@@ -41,88 +41,88 @@ public final class OpenWhatsApp extends AppCompatActivity {
 		setContentView(R.layout.activity_open_whats_app);
 		// The second setContentView replaces the first layout, and every setting below applies to
 		// this newly inflated view.
-		m_2 inflate = inflate(getLayoutInflater());
+		ActivityOpenWhatsAppBinding inflate = inflate(getLayoutInflater());
         this.binding = inflate;
         Intrinsics.checkNotNull(inflate);
-        setContentView(inflate.c);
+        setContentView(inflate.rootView);
 
-        m_2 binding1 = this.binding;
+        ActivityOpenWhatsAppBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
-        ((WebView) binding1.c).getSettings().setJavaScriptEnabled(true);
-        m_2 binding2 = this.binding;
+        binding1.webView.getSettings().setJavaScriptEnabled(true);
+        ActivityOpenWhatsAppBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((WebView) binding2.c).getSettings().setAllowContentAccess(true);
-        m_2 binding3 = this.binding;
+        binding2.webView.getSettings().setAllowContentAccess(true);
+        ActivityOpenWhatsAppBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((WebView) binding3.c).getSettings().setAllowFileAccess(true);
-        m_2 binding4 = this.binding;
+        binding3.webView.getSettings().setAllowFileAccess(true);
+        ActivityOpenWhatsAppBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        ((WebView) binding4.c).getSettings().setMediaPlaybackRequiresUserGesture(false);
-        m_2 binding5 = this.binding;
+        binding4.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        ActivityOpenWhatsAppBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
-        ((WebView) binding5.c).getSettings().setDomStorageEnabled(true);
-        m_2 binding6 = this.binding;
+        binding5.webView.getSettings().setDomStorageEnabled(true);
+        ActivityOpenWhatsAppBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);
-        ((WebView) binding6.c).getSettings().setDatabaseEnabled(true);
-        m_2 binding7 = this.binding;
+        binding6.webView.getSettings().setDatabaseEnabled(true);
+        ActivityOpenWhatsAppBinding binding7 = this.binding;
         Intrinsics.checkNotNull(binding7);
-        ((WebView) binding7.c).getSettings().setCacheMode(-1);
-        m_2 binding8 = this.binding;
+        binding7.webView.getSettings().setCacheMode(-1);
+        ActivityOpenWhatsAppBinding binding8 = this.binding;
         Intrinsics.checkNotNull(binding8);
-        ((WebView) binding8.c).getSettings().setLoadWithOverviewMode(true);
-        m_2 binding9 = this.binding;
+        binding8.webView.getSettings().setLoadWithOverviewMode(true);
+        ActivityOpenWhatsAppBinding binding9 = this.binding;
         Intrinsics.checkNotNull(binding9);
-        ((WebView) binding9.c).getSettings().setUseWideViewPort(true);
-        m_2 binding10 = this.binding;
+        binding9.webView.getSettings().setUseWideViewPort(true);
+        ActivityOpenWhatsAppBinding binding10 = this.binding;
         Intrinsics.checkNotNull(binding10);
-        ((WebView) binding10.c).getSettings().setSupportZoom(true);
-        m_2 binding11 = this.binding;
+        binding10.webView.getSettings().setSupportZoom(true);
+        ActivityOpenWhatsAppBinding binding11 = this.binding;
         Intrinsics.checkNotNull(binding11);
-        ((WebView) binding11.c).getSettings().setBuiltInZoomControls(true);
+        binding11.webView.getSettings().setBuiltInZoomControls(true);
 
-        m_2 binding12 = this.binding;
+        ActivityOpenWhatsAppBinding binding12 = this.binding;
         Intrinsics.checkNotNull(binding12);
-        ((WebView) binding12.c).getSettings().setDisplayZoomControls(false);
-        m_2 binding13 = this.binding;
+        binding12.webView.getSettings().setDisplayZoomControls(false);
+        ActivityOpenWhatsAppBinding binding13 = this.binding;
         Intrinsics.checkNotNull(binding13);
-        ((WebView) binding13.c).getSettings().setSaveFormData(true);
-        m_2 binding14 = this.binding;
+        binding13.webView.getSettings().setSaveFormData(true);
+        ActivityOpenWhatsAppBinding binding14 = this.binding;
         Intrinsics.checkNotNull(binding14);
-        ((WebView) binding14.c).getSettings().setLoadsImagesAutomatically(true);
-        m_2 binding15 = this.binding;
+        binding14.webView.getSettings().setLoadsImagesAutomatically(true);
+        ActivityOpenWhatsAppBinding binding15 = this.binding;
         Intrinsics.checkNotNull(binding15);
-        ((WebView) binding15.c).getSettings().setBlockNetworkImage(false);
-        m_2 binding16 = this.binding;
+        binding15.webView.getSettings().setBlockNetworkImage(false);
+        ActivityOpenWhatsAppBinding binding16 = this.binding;
         Intrinsics.checkNotNull(binding16);
-        ((WebView) binding16.c).getSettings().setBlockNetworkLoads(false);
-        m_2 binding17 = this.binding;
+        binding16.webView.getSettings().setBlockNetworkLoads(false);
+        ActivityOpenWhatsAppBinding binding17 = this.binding;
         Intrinsics.checkNotNull(binding17);
-        ((WebView) binding17.c).getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        m_2 binding18 = this.binding;
+        binding17.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        ActivityOpenWhatsAppBinding binding18 = this.binding;
         Intrinsics.checkNotNull(binding18);
-        ((WebView) binding18.c).getSettings().setNeedInitialFocus(false);
-        m_2 binding19 = this.binding;
+        binding18.webView.getSettings().setNeedInitialFocus(false);
+        ActivityOpenWhatsAppBinding binding19 = this.binding;
         Intrinsics.checkNotNull(binding19);
-        ((WebView) binding19.c).getSettings().setGeolocationEnabled(true);
-        m_2 binding20 = this.binding;
+        binding19.webView.getSettings().setGeolocationEnabled(true);
+        ActivityOpenWhatsAppBinding binding20 = this.binding;
         Intrinsics.checkNotNull(binding20);
-        ((WebView) binding20.c).getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        m_2 binding21 = this.binding;
+        binding20.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        ActivityOpenWhatsAppBinding binding21 = this.binding;
         Intrinsics.checkNotNull(binding21);
-        ((WebView) binding21.c).setScrollBarStyle(0);
-        m_2 binding22 = this.binding;
+        binding21.webView.setScrollBarStyle(0);
+        ActivityOpenWhatsAppBinding binding22 = this.binding;
         Intrinsics.checkNotNull(binding22);
-        ((WebView) binding22.c).setScrollbarFadingEnabled(true);
-        m_2 binding23 = this.binding;
+        binding22.webView.setScrollbarFadingEnabled(true);
+        ActivityOpenWhatsAppBinding binding23 = this.binding;
         Intrinsics.checkNotNull(binding23);
         // Desktop user agent so the web client serves the desktop page
-        ((WebView) binding23.c).getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/75.0.3770.100 Safari/537.36");
-        m_2 binding24 = this.binding;
+        binding23.webView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/75.0.3770.100 Safari/537.36");
+        ActivityOpenWhatsAppBinding binding24 = this.binding;
         Intrinsics.checkNotNull(binding24);
-        ((WebView) binding24.c).loadUrl(this.url);
-        m_2 binding25 = this.binding;
+        binding24.webView.loadUrl(this.url);
+        ActivityOpenWhatsAppBinding binding25 = this.binding;
         Intrinsics.checkNotNull(binding25);
-        ((WebView) binding25.c).setWebChromeClient(new CustomWebChromeClient(this));
+        binding25.webView.setWebChromeClient(new CustomWebChromeClient(this));
 	}
 
 	/**
@@ -170,10 +170,10 @@ public final class OpenWhatsApp extends AppCompatActivity {
 	 * The layout's root must be a WebView, or the cast throws. The same view is passed for both
 	 * constructor arguments.
 	 */
-	private m_2 inflate(LayoutInflater layoutInflater) {
+	private ActivityOpenWhatsAppBinding inflate(LayoutInflater layoutInflater) {
 		View view = layoutInflater.inflate(R.layout.activity_open_whats_app, null, false);
 		if (view != null) {
-			return new m_2((WebView) view, (WebView) view);
+			return new ActivityOpenWhatsAppBinding((WebView) view, (WebView) view);
 		}
 		throw new NullPointerException("rootView");
 	}

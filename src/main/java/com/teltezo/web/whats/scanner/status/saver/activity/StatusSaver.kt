@@ -36,9 +36,9 @@ import callbacks.StatusDeleteListener
 import callbacks.StatusSaveListener
 import actions.MediaSaveActivity
 import actions.StoragePaths
+import actions.RecentStatusesTask
 import com.applovin.exoplayer2.b.f0_2
 import com.teltezo.web.whats.scanner.status.saver.R
-import d.m_2
 import gallery.StatusDownloadAdapter
 import gallery.StatusSaveAdapter
 import java.io.File
@@ -240,7 +240,7 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
         val statusesDir = StoragePaths.statusesDir
         if (statusesDir.exists()) {
             recentStatuses.clear()
-            Thread(m_2(statusesDir, 3, this@StatusSaver)).start()
+            Thread(RecentStatusesTask(statusesDir, 3, this@StatusSaver)).start()
             return
         }
         if (StoragePaths.androidStatusesDir

@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.FolderScanTask;
+import actions.GalleryScanTask;
 import actions.MediaSaveActivity;
 import actions.StoragePaths;
 
@@ -40,7 +41,6 @@ import fileutil.FileChecks;
 import app.ui.callbacks.WhatsAppGalleryVisibilityTask;
 
 import com.applovin.exoplayer2.b.f0_2;
-import com.applovin.exoplayer2.d.b0_2;
 import com.teltezo.web.whats.scanner.status.saver.R;
 
 import java.io.File;
@@ -341,7 +341,7 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
    public final void loadStatusFiles(File file1, File file2) {
       new WhatsAppGalleryVisibilityTask(this, 1).run();
       this.mediaFiles.clear();
-      (new Thread(new b0_2(this, file1, file2, 2))).start();
+      (new Thread(new GalleryScanTask(this, file1, file2, 2))).start();
    }
 
    @Override

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.d;
+package actions;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,31 +12,30 @@ import kotlin.jvm.internal.Ref;
 import java.io.File;
 import java.util.ArrayList;
 
-// Runs the gallery's first load off the main thread: the videos of folders d and e for gallery c (b is the kind, 2).
-public final class b0_2 implements Runnable {
-    public final int b;
-    public final WhatsAppGallery c;
-    public final File d;
-    public final File e;
+// Runs the gallery's first load off the main thread: the videos of two folders (kind 2).
+public final class GalleryScanTask implements Runnable {
+    public final int kind;
+    public final WhatsAppGallery gallery;
+    public final File first;
+    public final File second;
 
-    public b0_2(WhatsAppGallery gallery, File first, File second, int kind) {
-        this.b = kind;
-        this.c = gallery;
-        this.d = first;
-        this.e = second;
+    public GalleryScanTask(WhatsAppGallery gallery, File first, File second, int kind) {
+        this.kind = kind;
+        this.gallery = gallery;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void run() {
         // Kind 2, the only one: the videos of both folders. collectVideos appends to one shared
         // list, so each folder's part is copied out before the next scan.
-        WhatsAppGallery gallery = c;
         gallery.runOnUiThread(new WhatsAppGalleryVisibilityTask(gallery, 1));
         Ref.ObjectRef firstFiles = new Ref.ObjectRef<>();
-        firstFiles.element = new ArrayList<>(gallery.collectVideos(d));
+        firstFiles.element = new ArrayList<>(gallery.collectVideos(first));
         gallery.mediaFiles.clear();
         Ref.ObjectRef secondFiles = new Ref.ObjectRef<>();
-        secondFiles.element = new ArrayList<>(gallery.collectVideos(e));
+        secondFiles.element = new ArrayList<>(gallery.collectVideos(second));
         Ref.ObjectRef combinedFiles = new Ref.ObjectRef<>();
         combinedFiles.element = new ArrayList<>();
         new Handler(Looper.getMainLooper()).post(new WhatsAppGalleryLoadTask(combinedFiles, secondFiles, firstFiles, gallery));

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.l;
+package actions;
 
 import android.view.View;
 
@@ -16,12 +16,12 @@ import java.util.ArrayList;
  * Lists a category folder's files off the main thread, then shows them in FolderSource's grid
  * drawn for that category's type.
  */
-public final class c0_2 implements Runnable {
+public final class FolderListTask implements Runnable {
     public final FolderSource source;
     public final File folder;
     public final int type;
 
-    public c0_2(FolderSource source, File folder, int type) {
+    public FolderListTask(FolderSource source, File folder, int type) {
         this.source = source;
         this.folder = folder;
         this.type = type;

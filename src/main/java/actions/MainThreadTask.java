@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.h;
+package actions;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -8,25 +8,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppCleaner;
 
-import actions.InterstitialCallback;
-import actions.MediaSaveActivity;
-import actions.NotificationHelper;
 import databinding.StorageBinding;
 import model.StatusItem;
 import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 
-// Runs one of several deferred main-thread tasks; b selects the task, c to f are its inputs.
-public final class f0_2 implements Runnable {
-    public final int b;
+// Runs one of several deferred main-thread tasks; kind selects the task, c to f are its inputs.
+public final class MainThreadTask implements Runnable {
+    public final int kind;
     public final Object c;
     public final Object d;
     public final Object e;
     public final Object f;
 
-    public f0_2(Object c, Object d, Object e, Object f, int kind) {
-        this.b = kind;
+    public MainThreadTask(Object c, Object d, Object e, Object f, int kind) {
+        this.kind = kind;
         this.c = c;
         this.d = d;
         this.e = e;
@@ -35,7 +32,7 @@ public final class f0_2 implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.b) {
+        switch (this.kind) {
             case 1: {
                 // The wait dialog is over: the interstitial shows first when one is ready, and the
                 // screen opens once it is closed; otherwise the screen opens at once.

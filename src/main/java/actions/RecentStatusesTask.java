@@ -1,4 +1,4 @@
-package d;
+package actions;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,31 +13,31 @@ import model.StatusItem;
 import java.io.File;
 import java.util.Arrays;
 
-// Lists the status folder c off the main thread into d's recent statuses (b is the kind, 3).
-public final class m_2 implements Runnable {
-    public final int b;
-    public final File c;
-    public final StatusSaver d;
+// Lists the status folder off the main thread into the saver's recent statuses (kind 3).
+public final class RecentStatusesTask implements Runnable {
+    public final int kind;
+    public final File dir;
+    public final StatusSaver saver;
 
-    public m_2(File dir, int kind, StatusSaver saver) {
-        this.b = kind;
-        this.c = dir;
-        this.d = saver;
+    public RecentStatusesTask(File dir, int kind, StatusSaver saver) {
+        this.kind = kind;
+        this.dir = dir;
+        this.saver = saver;
     }
 
     @Override
     public final void run() {
         // Kind 3, the only one: recent statuses in name order, without empty or skipped files.
-        File[] files = c.listFiles();
+        File[] files = dir.listFiles();
         if (files != null) {
             Arrays.sort(files);
             for (File file : files) {
                 if (file.length() > 0L && !FileChecks.shouldSkip(file)) {
-                    d.recentStatuses.add(new StatusItem(file));
+                    saver.recentStatuses.add(new StatusItem(file));
                 }
             }
         }
-        Runnable next = d.recentStatuses.isEmpty() ? new StatusSaverVisibilityTask(d, 3) : new StatusSaverUiTask(d, 1);
+        Runnable next = saver.recentStatuses.isEmpty() ? new StatusSaverVisibilityTask(saver, 3) : new StatusSaverUiTask(saver, 1);
         new Handler(Looper.getMainLooper()).post(next);
     }
 }
