@@ -27,7 +27,7 @@ public final class FolderScanTask {
     public FolderListener listener;
 
     public final void scan(ActivityResultLauncher<h_2> launcher, List<File> files, Context context) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             for (File file : files) {
                 file.delete();
             }

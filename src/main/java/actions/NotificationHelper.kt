@@ -229,8 +229,8 @@ object NotificationHelper {
             .setSortKey(null)
 
         builder.setCategory(null)
-            .setColor(0)
-            .setVisibility(0)
+            .setColor(Notification.COLOR_DEFAULT)
+            .setVisibility(Notification.VISIBILITY_PRIVATE)
             .setPublicVersion(null)
             .setSound(notification.sound, notification.audioAttributes)
 

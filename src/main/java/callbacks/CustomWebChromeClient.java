@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.content.pm.PackageManager;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 
@@ -27,8 +28,8 @@ public final class CustomWebChromeClient extends WebChromeClient {
         // asked instead.
         String camera = StoragePaths.CAMERA_PERMISSION;
         String audio = StoragePaths.RECORD_AUDIO_PERMISSION;
-        if (ContextCompat.checkSelfPermission(activity, camera) == 0
-                && ContextCompat.checkSelfPermission(activity, audio) == 0) {
+        if (ContextCompat.checkSelfPermission(activity, camera) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(activity, audio) == PackageManager.PERMISSION_GRANTED) {
             request.grant(request.getResources());
         } else {
             ActivityCompat.requestPermissions(activity, new String[]{camera, audio}, 101);

@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     downloadAdapter.notifyDataSetChanged();
                     return;
                 }
-                Toast.makeText(downloadAdapter.context, "file error...", 0).show();
+                Toast.makeText(downloadAdapter.context, "file error...", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 StatusSaveAdapter adapter = (StatusSaveAdapter) this.adapter;

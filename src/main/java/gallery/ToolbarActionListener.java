@@ -35,8 +35,8 @@ public final class ToolbarActionListener implements View.OnClickListener {
             case 0: {
 
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.SEND_MULTIPLE");
-                        intent.putExtra("android.intent.extra.SUBJECT", "This is file share from " + gallery.context.getResources().getString(R.string.app_name));
+                        intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                        intent.putExtra(Intent.EXTRA_SUBJECT, "This is file share from " + gallery.context.getResources().getString(R.string.app_name));
                         // Every file is sent as image/jpeg, whatever its real type.
                         intent.setType("image/jpeg");
                         ArrayList uriArray = new ArrayList();
@@ -53,7 +53,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                             Object uri = FileProvider.getUriForFile(context, "com.teltezo.web.whats.scanner.status.saver", file);
                             uriArray.add(uri);
                         }
-                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uriArray);
+                        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriArray);
                         // Without a chooser, this throws ActivityNotFoundException if no app
                         // accepts SEND_MULTIPLE for this type.
                         gallery.context.startActivity(intent);

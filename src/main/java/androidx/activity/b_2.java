@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.LocaleList;
 import android.util.SparseBooleanArray;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.j1_2;
@@ -168,7 +169,7 @@ public final class b_2 implements Runnable {
                 sparseBooleanArray.clear();
                 galleryAdapter.selected.clear();
                 galleryAdapter.selectAllButton.setChecked(false);
-                galleryAdapter.bottomBar.setVisibility(8);
+                galleryAdapter.bottomBar.setVisibility(View.GONE);
                 galleryAdapter.notifyDataSetChanged();
                 return;
             default:

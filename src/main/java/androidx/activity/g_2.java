@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseBooleanArray;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.j1_2;
@@ -299,7 +300,7 @@ public final class g_2 implements Runnable {
                 sparseBooleanArray.clear();
                 folderAdapter.pendingFiles.clear();
                 folderAdapter.selectAllButton.setChecked(false);
-                folderAdapter.actionLayout.setVisibility(8);
+                folderAdapter.actionLayout.setVisibility(View.GONE);
                 folderAdapter.notifyDataSetChanged();
                 return;
         }

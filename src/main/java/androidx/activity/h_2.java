@@ -35,7 +35,7 @@ public class h_2 extends Dialog implements androidx.lifecycle.m_2, l {
         super.onCreate(bundle);
         // On API 33 and above, the dispatcher receives the platform back-invoked dispatcher before
         // c() is called.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             final OnBackPressedDispatcher onBackPressedDispatcher = this.c;
             onBackPressedDispatcher.e = getOnBackInvokedDispatcher();
             onBackPressedDispatcher.c();

@@ -19,7 +19,7 @@ public final class MediaScanner {
     public Activity activity;
 
     public final void scan(ActivityResultLauncher<h_2> launcher, Uri uri) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             activity.getContentResolver().delete(uri, null, null);
             return;
         }

@@ -39,7 +39,7 @@ public final class StatusSaverUiTask implements Runnable {
                 Intrinsics.checkNotNullParameter(statusSaver, "this$0");
                 // Duration 0 is Toast.LENGTH_SHORT. No visibility changes here, so a progress
                 // indicator that is already visible stays visible.
-                Toast.makeText(statusSaver, "no files found", 0).show();
+                Toast.makeText(statusSaver, "no files found", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 StatusSaver statusSaver2 = saver;

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,10 +39,10 @@ public final class StatusSaverVisibilityTask implements Runnable {
                 Intrinsics.checkNotNullParameter(statusSaver, "this$0");
                 StatusSaverBinding binding = statusSaver.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.recyclerView.setVisibility(0);
+                binding.recyclerView.setVisibility(View.VISIBLE);
                 StatusSaverBinding binding2 = statusSaver.binding;
                 Intrinsics.checkNotNull(binding2);
-                binding2.progress.setVisibility(8);
+                binding2.progress.setVisibility(View.GONE);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(statusSaver, 2);
                 ArrayList<StatusItem> recentStatuses = statusSaver.recentStatuses;
                 StatusSaverBinding binding3 = statusSaver.binding;
@@ -70,7 +71,7 @@ public final class StatusSaverVisibilityTask implements Runnable {
                 StatusSaverBinding binding7 = statusSaver2.binding;
                 Intrinsics.checkNotNull(binding7);
                 // Only the grid is hidden. Progress and the empty label are left unchanged.
-                binding7.recyclerView.setVisibility(8);
+                binding7.recyclerView.setVisibility(View.GONE);
                 return;
             case 2:
                 StatusSaver statusSaver3 = this.saver;
@@ -80,10 +81,10 @@ public final class StatusSaverVisibilityTask implements Runnable {
                 Intrinsics.checkNotNull(binding8);
                 // Shows the empty label and hides progress, but leaves the grid's visibility
                 // alone.
-                binding8.empty.setVisibility(0);
+                binding8.empty.setVisibility(View.VISIBLE);
                 StatusSaverBinding binding9 = statusSaver3.binding;
                 Intrinsics.checkNotNull(binding9);
-                binding9.progress.setVisibility(8);
+                binding9.progress.setVisibility(View.GONE);
                 return;
             default:
                 StatusSaver statusSaver4 = this.saver;
@@ -93,11 +94,11 @@ public final class StatusSaverVisibilityTask implements Runnable {
                 Intrinsics.checkNotNull(binding10);
                 // Same end state as variant 2, plus a short toast (duration 0 is
                 // Toast.LENGTH_SHORT).
-                binding10.progress.setVisibility(8);
+                binding10.progress.setVisibility(View.GONE);
                 StatusSaverBinding binding11 = statusSaver4.binding;
                 Intrinsics.checkNotNull(binding11);
-                binding11.empty.setVisibility(0);
-                Toast.makeText(statusSaver4, "no files found", 0).show();
+                binding11.empty.setVisibility(View.VISIBLE);
+                Toast.makeText(statusSaver4, "no files found", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

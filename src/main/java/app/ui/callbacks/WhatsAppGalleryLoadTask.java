@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -81,10 +82,10 @@ public final class WhatsAppGalleryLoadTask implements Runnable {
                 // list2 and list1 stay unchanged.
                 WhatsAppGalleryBinding binding3 = whatsAppGallery.binding;
                 Intrinsics.checkNotNull(binding3);
-                binding3.progress.setVisibility(8);
+                binding3.progress.setVisibility(View.GONE);
                 WhatsAppGalleryBinding binding4 = whatsAppGallery.binding;
                 Intrinsics.checkNotNull(binding4);
-                binding4.recyclerView.setVisibility(0);
+                binding4.recyclerView.setVisibility(View.VISIBLE);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(whatsAppGallery, 2);
                 // The adapter is given list3's list only after the merge, so it starts with all
                 // three sources.
@@ -134,10 +135,10 @@ public final class WhatsAppGalleryLoadTask implements Runnable {
                 binding11.secondOption.setClickable(true);
                 WhatsAppGalleryBinding binding12 = whatsAppGallery2.binding;
                 Intrinsics.checkNotNull(binding12);
-                binding12.progress.setVisibility(8);
+                binding12.progress.setVisibility(View.GONE);
                 WhatsAppGalleryBinding binding13 = whatsAppGallery2.binding;
                 Intrinsics.checkNotNull(binding13);
-                binding13.recyclerView.setVisibility(0);
+                binding13.recyclerView.setVisibility(View.VISIBLE);
                 GridLayoutManager gridLayoutManager2 = new GridLayoutManager(whatsAppGallery2, 2);
                 ArrayList uris2 = (ArrayList) list3User.element;
                 WhatsAppGalleryBinding binding14 = whatsAppGallery2.binding;

@@ -5,6 +5,7 @@ import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppGallery;
 import databinding.WhatsAppGalleryBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Runnable that puts WhatsAppGallery into its loading state. The grid is hidden, progress shown,
@@ -24,10 +25,10 @@ public final class WhatsAppGalleryVisibilityTask implements Runnable {
                 Intrinsics.checkNotNullParameter(whatsAppGallery, "this$0");
                 WhatsAppGalleryBinding binding = whatsAppGallery.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.recyclerView.setVisibility(8);
+                binding.recyclerView.setVisibility(View.GONE);
                 WhatsAppGalleryBinding binding2 = whatsAppGallery.binding;
                 Intrinsics.checkNotNull(binding2);
-                binding2.progress.setVisibility(0);
+                binding2.progress.setVisibility(View.VISIBLE);
                 WhatsAppGalleryBinding binding3 = whatsAppGallery.binding;
                 Intrinsics.checkNotNull(binding3);
                 // The options stay unclickable until WhatsAppGalleryLoadTask makes them clickable
@@ -39,7 +40,7 @@ public final class WhatsAppGalleryVisibilityTask implements Runnable {
                 binding4.secondOption.setClickable(false);
                 WhatsAppGalleryBinding binding5 = whatsAppGallery.binding;
                 Intrinsics.checkNotNull(binding5);
-                binding5.layoutBottom.setVisibility(8);
+                binding5.layoutBottom.setVisibility(View.GONE);
                 WhatsAppGalleryBinding binding6 = whatsAppGallery.binding;
                 Intrinsics.checkNotNull(binding6);
                 // Select-all is unchecked on every run, whatever its state was before.
@@ -54,16 +55,16 @@ public final class WhatsAppGalleryVisibilityTask implements Runnable {
                 binding7.firstOption.setClickable(false);
                 WhatsAppGalleryBinding binding8 = whatsAppGallery2.binding;
                 Intrinsics.checkNotNull(binding8);
-                binding8.recyclerView.setVisibility(8);
+                binding8.recyclerView.setVisibility(View.GONE);
                 WhatsAppGalleryBinding binding9 = whatsAppGallery2.binding;
                 Intrinsics.checkNotNull(binding9);
-                binding9.progress.setVisibility(0);
+                binding9.progress.setVisibility(View.VISIBLE);
                 WhatsAppGalleryBinding binding10 = whatsAppGallery2.binding;
                 Intrinsics.checkNotNull(binding10);
                 binding10.secondOption.setClickable(false);
                 WhatsAppGalleryBinding binding11 = whatsAppGallery2.binding;
                 Intrinsics.checkNotNull(binding11);
-                binding11.layoutBottom.setVisibility(8);
+                binding11.layoutBottom.setVisibility(View.GONE);
                 WhatsAppGalleryBinding binding12 = whatsAppGallery2.binding;
                 Intrinsics.checkNotNull(binding12);
                 binding12.selectAll.setChecked(false);

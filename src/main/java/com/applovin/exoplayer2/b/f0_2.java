@@ -68,7 +68,7 @@ public final class f0_2 implements Runnable {
                 Ref.ObjectRef holder = new Ref.ObjectRef<>();
                 holder.element = new ArrayList<>();
                 // Below API 29 the list stays empty, but the UI task below is still started.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Intrinsics.checkNotNull(path);
                     Uri uri = Uri.parse(path);
                     Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
@@ -136,7 +136,7 @@ public final class f0_2 implements Runnable {
                 Intrinsics.checkNotNullParameter(saver, "this$0");
                 // Below API 30 the list is neither cleared nor refilled, yet the visibility task
                 // is still posted.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     saver.recentStatuses.clear();
                     Intrinsics.checkNotNull(path);
                     Uri uri = Uri.parse(path);

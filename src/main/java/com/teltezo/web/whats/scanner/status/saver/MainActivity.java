@@ -8,9 +8,11 @@ import actions.MediaSaveActivity;
 import actions.StoragePaths;
 import actions.ToolbarClickListener;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -114,14 +116,14 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
                 binding.tracker.c();
                 // Both storage permissions must be granted (0 is PERMISSION_GRANTED). If either is
                 // missing, both are requested under code 102 and nothing opens on this tap.
-                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     intent = new Intent(this, StatusSaver.class);
                     // setupInterstitialAd runs right after each launch, so the next feature opened
                     // has an ad prepared.
                     startWithInterstitial(this, intent);
                     setupInterstitialAd();
                 } else {
-                    String[] permission = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                    String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     File storageDir = StoragePaths.imagesDir;
                     ActivityCompat.requestPermissions(this, permission, 102);
                 }
@@ -135,24 +137,24 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
                 return;
             case R.id.btn_cleaner:
                 binding.tracker.c();
-                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     intent = new Intent(this, WhatsAppCleaner.class);
                     startWithInterstitial(this, intent);
                     setupInterstitialAd();
                 } else {
-                    String[] permission = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                    String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     File storageDir = StoragePaths.imagesDir;
                     ActivityCompat.requestPermissions(this, permission, 102);
                 }
                 return;
             case R.id.btnGallery:
                 binding.tracker.c();
-                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     intent = new Intent(this, WhatsAppGallery.class);
                     startWithInterstitial(this, intent);
                     setupInterstitialAd();
                 } else {
-                    String[] permission = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                    String[] permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     File storageDir = StoragePaths.imagesDir;
                     ActivityCompat.requestPermissions(this, permission, 102);
                 }
@@ -171,7 +173,7 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar, getTheme()));
         }
         super.onCreate(savedInstanceState);
@@ -434,8 +436,8 @@ public final class MainActivity extends MediaSaveActivity implements View.OnClic
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0 && grantResults.length > 0) {
             int firstResult = grantResults[0];
-            if (firstResult == 0 && requestCode == 102) {
-                if (requestCode == 0 && grantResults.length > 0 && firstResult == 0) {
+            if (firstResult == PackageManager.PERMISSION_GRANTED && requestCode == 102) {
+                if (requestCode == 0 && grantResults.length > 0 && firstResult == PackageManager.PERMISSION_GRANTED) {
                     startActivity(new Intent(this, WhatsAppGallery.class));
                     return;
                 }

@@ -193,7 +193,7 @@ public final class DirectChat extends MediaSaveActivity implements View.OnClickL
 				String msg = activityDirectChatBinding8.message.getText().toString();
 				if (Apps == 1) {
 					try {
-						Intent sendIntent2 = new Intent("android.intent.action.VIEW");
+						Intent sendIntent2 = new Intent(Intent.ACTION_VIEW);
 						// setPackage limits the intent to that one app. If the app is missing,
 						// startActivity throws and the catch below handles it.
 						sendIntent2.setPackage("com.whatsapp");
@@ -203,20 +203,20 @@ public final class DirectChat extends MediaSaveActivity implements View.OnClickL
 						startActivity(sendIntent2);
 						return;
 					} catch (Exception e) {
-						Toast.makeText(this, "App not found", 0).show();
+						Toast.makeText(this, "App not found", Toast.LENGTH_SHORT).show();
 						return;
 					}
 				} else if (Apps != 2) {
 					return;
 				} else {
 					try {
-						Intent sendIntent = new Intent("android.intent.action.VIEW");
+						Intent sendIntent = new Intent(Intent.ACTION_VIEW);
 						sendIntent.setPackage("com.whatsapp.w4b");
 						sendIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + phoneNumber + "&text=" + Uri.encode(msg)));
 						startActivity(sendIntent);
 						return;
 					} catch (Exception e) {
-						Toast.makeText(this, "App not found", 0).show();
+						Toast.makeText(this, "App not found", Toast.LENGTH_SHORT).show();
 						return;
 					}
 				}

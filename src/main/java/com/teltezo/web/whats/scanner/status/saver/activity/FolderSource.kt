@@ -286,7 +286,7 @@ class FolderSource : MediaSaveActivity(), FolderListener {
  override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
         super.onActivityResult(i, i2, intent)
         // -1 is RESULT_OK; a cancelled picker or one with no intent is ignored.
-        if (i2 == -1 && intent != null) {
+        if (i2 == RESULT_OK && intent != null) {
             val holder = Ref.ObjectRef<ArrayList<Uri?>>()
             holder.element = ArrayList<Uri?>()
 

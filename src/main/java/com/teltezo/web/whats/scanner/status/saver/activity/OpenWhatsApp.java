@@ -66,7 +66,7 @@ public final class OpenWhatsApp extends AppCompatActivity {
         binding6.webView.getSettings().setDatabaseEnabled(true);
         ActivityOpenWhatsAppBinding binding7 = this.binding;
         Intrinsics.checkNotNull(binding7);
-        binding7.webView.getSettings().setCacheMode(-1);
+        binding7.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         ActivityOpenWhatsAppBinding binding8 = this.binding;
         Intrinsics.checkNotNull(binding8);
         binding8.webView.getSettings().setLoadWithOverviewMode(true);
@@ -109,7 +109,7 @@ public final class OpenWhatsApp extends AppCompatActivity {
         binding20.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         ActivityOpenWhatsAppBinding binding21 = this.binding;
         Intrinsics.checkNotNull(binding21);
-        binding21.webView.setScrollBarStyle(0);
+        binding21.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         ActivityOpenWhatsAppBinding binding22 = this.binding;
         Intrinsics.checkNotNull(binding22);
         binding22.webView.setScrollbarFadingEnabled(true);

@@ -1,7 +1,9 @@
 package com.teltezo.web.whats.scanner.status.saver.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -26,7 +28,7 @@ public final class TermsAndCondition extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		// The flag is a string keyed by the package name, read as "false" when unset. Both grant
 		// paths below write "true".
-		if (Intrinsics.areEqual(getSharedPreferences("PREFERENCE_NAME", 0).getString(getPackageName(), "false"), "true")) {
+		if (Intrinsics.areEqual(getSharedPreferences("PREFERENCE_NAME", MODE_PRIVATE).getString(getPackageName(), "false"), "true")) {
 			startActivity(new Intent(getApplicationContext(), MainActivity.class));
 			// finish removes this screen, so back from MainActivity does not return here.
 			finish();
@@ -37,11 +39,11 @@ public final class TermsAndCondition extends AppCompatActivity {
 
 	public final void acceptClick(View view) {
 		Intrinsics.checkNotNullParameter(view, "view");
-		if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 			startActivity(new Intent(getApplicationContext(), MainActivity.class));
 		} else {
 			// Request code 0 must match the check in onRequestPermissionsResult.
-			ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 0);
+			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
 		}
 	}
 
@@ -49,16 +51,16 @@ public final class TermsAndCondition extends AppCompatActivity {
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Returning from the all-files storage access screen
-		if (requestCode == 2296 && Build.VERSION.SDK_INT >= 30) {
+		if (requestCode == 2296 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			if (Environment.isExternalStorageManager()) {
-				SharedPreferences.Editor edit = getSharedPreferences("PREFERENCE_NAME", 0).edit();
+				SharedPreferences.Editor edit = getSharedPreferences("PREFERENCE_NAME", MODE_PRIVATE).edit();
 				edit.putString(getPackageName(), "true");
 				// commit writes synchronously, so the flag is stored before MainActivity starts.
 				edit.commit();
 				startActivity(new Intent(getApplicationContext(), MainActivity.class));
 				return;
 			}
-			Toast.makeText(this, "Allow permission for storage access!", 0).show();
+			Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -74,10 +76,10 @@ public final class TermsAndCondition extends AppCompatActivity {
 		Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Only the first requested permission's result decides whether the flag is saved.
-		if (requestCode != 0 || grantResults.length == 0 || grantResults[0] != 0) {
+		if (requestCode != 0 || grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 			return;
 		}
-		SharedPreferences.Editor edit = getSharedPreferences("PREFERENCE_NAME", 0).edit();
+		SharedPreferences.Editor edit = getSharedPreferences("PREFERENCE_NAME", MODE_PRIVATE).edit();
 		edit.putString(getPackageName(), "true");
 		edit.commit();
 		startActivity(new Intent(getApplicationContext(), MainActivity.class));

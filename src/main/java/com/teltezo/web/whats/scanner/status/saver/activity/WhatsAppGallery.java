@@ -113,9 +113,9 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
 
          // Reached only when neither candidate directory exists. The spinner is hidden (8 is
          // GONE), the empty text is shown (0 is VISIBLE) and a short toast appears.
-         this.binding.progress.setVisibility(8);
-         this.binding.empty.setVisibility(0);
-         Toast.makeText(this, "WhatsApp directory is not found", 0).show();
+         this.binding.progress.setVisibility(View.GONE);
+         this.binding.empty.setVisibility(View.VISIBLE);
+         Toast.makeText(this, "WhatsApp directory is not found", Toast.LENGTH_SHORT).show();
       } else {
          this.onBackPressed();
       }
@@ -247,9 +247,9 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
          File dir = StoragePaths.videoDir;
          if (!dir.exists()) {
             if (!StoragePaths.androidImagesDir.exists()) {
-               this.binding.progress.setVisibility(8);
-               this.binding.empty.setVisibility(0);
-               Toast.makeText(this, "WhatsApp directory is not found", 0).show();
+               this.binding.progress.setVisibility(View.GONE);
+               this.binding.empty.setVisibility(View.VISIBLE);
+               Toast.makeText(this, "WhatsApp directory is not found", Toast.LENGTH_SHORT).show();
                return;
             }
 
@@ -361,7 +361,7 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
       // The authority must match the FileProvider declared for the app. The content URI lets the
       // viewer open the file without a raw path.
       Uri uri = FileProvider.a(this, "com.teltezo.web.whats.scanner.status.saver").b(file);
-      Intent intent = new Intent("android.intent.action.VIEW");
+      Intent intent = new Intent(Intent.ACTION_VIEW);
       String name = file.getName();
       String type;
       // Only ".mp4" counts as video; every other name is opened as an image.
@@ -374,7 +374,7 @@ public final class WhatsAppGallery extends MediaSaveActivity implements View.OnC
       intent.setDataAndType(uri, type);
       // 1 is FLAG_GRANT_READ_URI_PERMISSION, which the receiving app needs to read the content
       // URI.
-      intent.addFlags(1);
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       this.startActivity(intent);
    }
 }
