@@ -32,18 +32,18 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         // Restores in reverse of the order ThreadStateUpdater filled the arrays, so the first
         // element applied is the last one restored.
         for (i in oldState.elements.indices.reversed()) {
-            oldState.elements[i]!!.i(oldState.values[i])
+            oldState.elements[i]!!.restoreThreadContext(context, oldState.values[i])
         }
     } else {
         (context.fold(null, FindThreadElement) as ThreadContextElement<Any?>)
-            .i(oldState)
+            .restoreThreadContext(context, oldState)
     }
 }
 
 private object ThreadStateUpdater : (ThreadContextState, Element) -> ThreadContextState {
     override fun invoke(state: ThreadContextState, element: Element): ThreadContextState {
         if (element is ThreadContextElement<*>) {
-            val oldValue = (element as ThreadContextElement<Any?>).d(state.context)
+            val oldValue = (element as ThreadContextElement<Any?>).updateThreadContext(state.context)
             state.values[state.index] = oldValue
             // The index advances only after both writes, so values[i] always pairs with
             // elements[i].
@@ -66,7 +66,7 @@ fun prepareThreadContext(context: CoroutineContext, oldState: Any?): Any? {
             ThreadStateUpdater
         )
         else -> {
-            (state as ThreadContextElement<Any?>).d(context)
+            (state as ThreadContextElement<Any?>).updateThreadContext(context)
         }
     }
 }

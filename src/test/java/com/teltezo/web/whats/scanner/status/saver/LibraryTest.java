@@ -156,13 +156,13 @@ public class LibraryTest extends AppTest {
         }
 
         @Override
-        public String d(CoroutineContext context) {
+        public String updateThreadContext(CoroutineContext context) {
             log.add("update " + name);
             return "old " + name;
         }
 
         @Override
-        public void i(String oldState) {
+        public void restoreThreadContext(CoroutineContext context, String oldState) {
             log.add("restore " + oldState);
         }
     }
