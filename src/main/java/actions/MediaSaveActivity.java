@@ -30,7 +30,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class MediaSaveActivity extends AppCompatActivity {
-    public static final int NO_FLAGS = 0;
     public MaxInterstitialAd interstitialAd;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;

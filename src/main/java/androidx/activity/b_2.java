@@ -140,7 +140,6 @@ public final class b_2 implements Runnable {
                 return;
             case 9:
                 splash splashActivity = (splash) this.c;
-                int flag = splash.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // The splash is finished after starting the next screen, so Back does not return
                 // to it.

@@ -245,7 +245,6 @@ public final class g_2 implements Runnable {
                 return;
             case 12:
                 FolderSource folderSource = (FolderSource) this.c;
-                int type = FolderSource.TYPE_NONE;
                 Intrinsics.checkNotNullParameter(folderSource, "this$0");
                 FolderSourceBinding folderSourceBinding = folderSource.binding;
                 Intrinsics.checkNotNull(folderSourceBinding);

@@ -26,13 +26,11 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (variant) {
             case 0 -> {
                 Dialog dialog = this.dialog;
-                int i = OpenWhatsApp.defaultValue;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
             }
             case 1 -> {
                 Dialog dialog2 = this.dialog;
-                int i2 = OpenWhatsApp.defaultValue;
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
             }

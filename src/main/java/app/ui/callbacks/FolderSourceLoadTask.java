@@ -33,7 +33,6 @@ public final class FolderSourceLoadTask implements Runnable {
             case 0 -> {
                 FolderSource folderSource = source;
                 Ref.ObjectRef uriList = this.uriList;
-                int i = FolderSource.TYPE_NONE;
                 Intrinsics.checkNotNullParameter(folderSource, "this$0");
                 Intrinsics.checkNotNullParameter(uriList, "$uriList");
                 FolderSourceBinding folderSourceBinding = folderSource.binding;
@@ -73,7 +72,6 @@ public final class FolderSourceLoadTask implements Runnable {
             default -> {
                 FolderSource folderSource2 = source;
                 Ref.ObjectRef uriList2 = this.uriList;
-                int i2 = FolderSource.TYPE_NONE;
                 Intrinsics.checkNotNullParameter(folderSource2, "this$0");
                 Intrinsics.checkNotNullParameter(uriList2, "$uriList");
                 FolderSourceBinding folderSourceBinding7 = folderSource2.binding;

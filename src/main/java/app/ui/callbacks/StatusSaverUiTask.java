@@ -35,7 +35,6 @@ public final class StatusSaverUiTask implements Runnable {
         switch (variant) {
             case 0:
                 StatusSaver statusSaver = saver;
-                int i = StatusSaver.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(statusSaver, "this$0");
                 // Duration 0 is Toast.LENGTH_SHORT. No visibility changes here, so a progress
                 // indicator that is already visible stays visible.
@@ -43,7 +42,6 @@ public final class StatusSaverUiTask implements Runnable {
                 return;
             case 1:
                 StatusSaver statusSaver2 = saver;
-                int i2 = StatusSaver.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(statusSaver2, "this$0");
                 StatusSaverBinding binding = statusSaver2.binding;
                 Intrinsics.checkNotNull(binding);
@@ -79,7 +77,6 @@ public final class StatusSaverUiTask implements Runnable {
                 return;
             case 2:
                 StatusSaver statusSaver3 = saver;
-                int i3 = StatusSaver.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(statusSaver3, "this$0");
                 StatusSaverBinding binding7 = statusSaver3.binding;
                 Intrinsics.checkNotNull(binding7);
@@ -109,7 +106,6 @@ public final class StatusSaverUiTask implements Runnable {
                 return;
             default:
                 StatusSaver statusSaver4 = saver;
-                int i4 = StatusSaver.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(statusSaver4, "this$0");
                 StatusSaverBinding binding12 = statusSaver4.binding;
                 Intrinsics.checkNotNull(binding12);

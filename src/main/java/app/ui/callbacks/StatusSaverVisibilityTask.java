@@ -35,7 +35,6 @@ public final class StatusSaverVisibilityTask implements Runnable {
             // recentStatuses with a new StatusDownloadAdapter.
             case 0:
                 StatusSaver statusSaver = this.saver;
-                int i = StatusSaver.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(statusSaver, "this$0");
                 StatusSaverBinding binding = statusSaver.binding;
                 Intrinsics.checkNotNull(binding);
@@ -66,7 +65,6 @@ public final class StatusSaverVisibilityTask implements Runnable {
                 return;
             case 1:
                 StatusSaver statusSaver2 = this.saver;
-                int i2 = StatusSaver.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(statusSaver2, "this$0");
                 StatusSaverBinding binding7 = statusSaver2.binding;
                 Intrinsics.checkNotNull(binding7);
@@ -75,7 +73,6 @@ public final class StatusSaverVisibilityTask implements Runnable {
                 return;
             case 2:
                 StatusSaver statusSaver3 = this.saver;
-                int i3 = StatusSaver.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(statusSaver3, "this$0");
                 StatusSaverBinding binding8 = statusSaver3.binding;
                 Intrinsics.checkNotNull(binding8);
@@ -88,7 +85,6 @@ public final class StatusSaverVisibilityTask implements Runnable {
                 return;
             default:
                 StatusSaver statusSaver4 = this.saver;
-                int i4 = StatusSaver.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(statusSaver4, "this$0");
                 StatusSaverBinding binding10 = statusSaver4.binding;
                 Intrinsics.checkNotNull(binding10);

@@ -62,7 +62,6 @@ public final class WhatsAppGalleryLoadTask implements Runnable {
                 Ref.ObjectRef list3 = this.list3;
                 Ref.ObjectRef list2 = this.list2;
                 Ref.ObjectRef list1 = this.list1;
-                int i = WhatsAppGallery.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(whatsAppGallery, "this$0");
                 Intrinsics.checkNotNullParameter(list3, "$list3");
                 Intrinsics.checkNotNullParameter(list2, "$list2");
@@ -120,7 +119,6 @@ public final class WhatsAppGalleryLoadTask implements Runnable {
                 Ref.ObjectRef list2User = this.list2;
                 Ref.ObjectRef list1User = this.list1;
                 WhatsAppGallery whatsAppGallery2 = this.gallery;
-                int i2 = WhatsAppGallery.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(list3User, "$list3");
                 Intrinsics.checkNotNullParameter(list2User, "$list2");
                 Intrinsics.checkNotNullParameter(list1User, "$list1");

@@ -21,7 +21,6 @@ public final class WhatsAppGalleryVisibilityTask implements Runnable {
         switch (variant) {
             case 0:
                 WhatsAppGallery whatsAppGallery = this.gallery;
-                int i = WhatsAppGallery.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(whatsAppGallery, "this$0");
                 WhatsAppGalleryBinding binding = whatsAppGallery.binding;
                 Intrinsics.checkNotNull(binding);
@@ -48,7 +47,6 @@ public final class WhatsAppGalleryVisibilityTask implements Runnable {
                 return;
             default:
                 WhatsAppGallery whatsAppGallery2 = this.gallery;
-                int i2 = WhatsAppGallery.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(whatsAppGallery2, "this$0");
                 WhatsAppGalleryBinding binding7 = whatsAppGallery2.binding;
                 Intrinsics.checkNotNull(binding7);

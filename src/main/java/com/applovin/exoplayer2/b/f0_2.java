@@ -45,7 +45,6 @@ public final class f0_2 implements Runnable {
     @Override
     public final void run() {
         int kind = this.b;
-        int zero = 0;
         switch (kind) {
             case 0:
                 g_2.a_2.g((g_2.a_2) c, (String) this.d);
@@ -63,7 +62,6 @@ public final class f0_2 implements Runnable {
             case 4: {
                 FolderSource activity = (FolderSource) c;
                 String path = (String) this.d;
-                int typeNone = FolderSource.TYPE_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Ref.ObjectRef holder = new Ref.ObjectRef<>();
                 holder.element = new ArrayList<>();
@@ -94,7 +92,6 @@ public final class f0_2 implements Runnable {
             case 5: {
                 StatusSaver saver = (StatusSaver) c;
                 File appDir = (File) this.d;
-                int flags = StatusSaver.NO_FLAGS2;
                 Intrinsics.checkNotNullParameter(saver, "this$0");
                 Intrinsics.checkNotNullParameter(appDir, "$app_dir");
                 saver.runOnUiThread(new StatusSaverVisibilityTask(saver, 1));
@@ -106,7 +103,7 @@ public final class f0_2 implements Runnable {
                 Runnable runnable;
                 // True only when listFiles returned a non-empty array; null (unreadable or not a
                 // directory) takes the else branch.
-                if (files != null && ((files.length == 0 ? 1 : zero) ^ 1) != 0) {
+                if (files != null && files.length != 0) {
                     // Files sort by pathname, so statuses are listed in name order.
                     Arrays.sort(files);
                     Iterator<File> iterator = ArrayIteratorKt.iterator(files);
@@ -132,7 +129,6 @@ public final class f0_2 implements Runnable {
             case 6: {
                 StatusSaver saver = (StatusSaver) c;
                 String path = (String) this.d;
-                int flags = StatusSaver.NO_FLAGS2;
                 Intrinsics.checkNotNullParameter(saver, "this$0");
                 // Below API 30 the list is neither cleared nor refilled, yet the visibility task
                 // is still posted.
@@ -176,7 +172,6 @@ public final class f0_2 implements Runnable {
             case 7: {
                 WhatsAppGallery gallery = (WhatsAppGallery) c;
                 File myDir = (File) this.d;
-                int defaultIndex = WhatsAppGallery.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(gallery, "this$0");
                 Intrinsics.checkNotNullParameter(myDir, "$myDir");
                 gallery.runOnUiThread(new WhatsAppGalleryVisibilityTask(gallery, 0));
@@ -215,7 +210,7 @@ public final class f0_2 implements Runnable {
                     ArrayList<String> downloadedPaths = adapter.downloadedPaths;
                     Intrinsics.checkNotNull(downloadedPaths);
                     downloadedPaths.clear();
-                    if (files != null && ((files.length == 0 ? 1 : zero) ^ 1) != 0) {
+                    if (files != null && files.length != 0) {
                         Arrays.sort(files);
                         Iterator<File> iterator = ArrayIteratorKt.iterator(files);
                         while (iterator.hasNext()) {

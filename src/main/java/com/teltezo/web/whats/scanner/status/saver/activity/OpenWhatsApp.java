@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the web client in a full-screen WebView. Leaving goes through a confirmation dialog.
  */
 public final class OpenWhatsApp extends AppCompatActivity {
-	public static final int defaultValue = 0;
 	public ActivityOpenWhatsAppBinding binding;
 	/**
 	 * Built once per instance from the default locale, ending in the language code, such as "/en"

@@ -437,7 +437,6 @@ class StatusSaver : MediaSaveActivity(), View.OnClickListener, StatusSaveListene
     }
 
     companion object {
-        const val NO_FLAGS: Int = 0
         const val NO_FLAGS2: Int = 0
     }
 }

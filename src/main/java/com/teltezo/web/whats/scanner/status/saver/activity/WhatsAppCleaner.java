@@ -40,8 +40,6 @@ import java.util.Arrays;
  */
 public final class WhatsAppCleaner extends MediaSaveActivity implements OnItemClickListener {
 
-    public static final int NO_POSITION = 0;
-
     public CleanerLayoutBinding cleanerLayoutBinding;
     public ArrayList<StorageItem> storageItems = new ArrayList<>();
 

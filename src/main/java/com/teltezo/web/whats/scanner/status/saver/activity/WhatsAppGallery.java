@@ -52,7 +52,6 @@ import java.util.List;
  * and the loaders clear before each new load.
  */
 public final class WhatsAppGallery extends MediaSaveActivity implements View.OnClickListener, FileDeleteListener, FolderListener {
-   public static final int DEFAULT_INDEX = 0;
    public WhatsAppGalleryBinding binding;
    public GalleryAdapter2 listener;
    public ArrayList<File> mediaFiles = new ArrayList<>();

@@ -12,7 +12,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.teltezo.web.whats.scanner.status.saver.R;
 
 public final class splash extends MediaSaveActivity {
-   public static final int DEFAULT_FLAG = 0;
    public Handler handler;
    public b_2 hideRunnable;
 
