@@ -283,20 +283,19 @@ class FolderSource : MediaSaveActivity(), FolderListener {
     }
 
  @SuppressLint("WrongConstant")
- override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
-        // -1 is RESULT_OK; a cancelled picker or one with no intent is ignored.
-        if (i2 == RESULT_OK && intent != null) {
-            val holder = Ref.ObjectRef<ArrayList<Uri?>>()
-            holder.element = ArrayList<Uri?>()
+ override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // A cancelled picker or one with no intent is ignored.
+        if (resultCode == RESULT_OK && intent != null) {
+            val uriList = Ref.ObjectRef<ArrayList<Uri?>>()
+            uriList.element = ArrayList<Uri?>()
 
-            val holder2 = Ref.ObjectRef<Uri?>()
-            holder2.element = intent.data
+            val treeUri = Ref.ObjectRef<Uri?>()
+            treeUri.element = intent.data
 
-            // Flag bit 1 is the read-URI grant, so only read access is made persistent across
-            // restarts.
-            contentResolver.takePersistableUriPermission(holder2.element!!, (intent.flags and 1) )
-            Thread(g_2(this, holder2, holder, 3)).start()
+            // Only the read-URI grant is made persistent across restarts.
+            contentResolver.takePersistableUriPermission(treeUri.element!!, intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            Thread(g_2(this, treeUri, uriList, 3)).start()
         }
     }
 }
