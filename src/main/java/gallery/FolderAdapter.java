@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callbacks.FolderListener;
+import handlers.FolderDeleteClickListener;
 import handlers.IndexedClickListener;
-import handlers.IndexedClickListener2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -144,7 +144,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // actionLayout and selectAllButton are shared views outside the list and are re-wired on
         // every bind. With an empty list no row binds, so this adapter never sets their listeners.
-        actionLayout.setOnClickListener(new IndexedClickListener2(this,3));
+        actionLayout.setOnClickListener(new FolderDeleteClickListener(this,3));
 
         selectAllButton.setOnClickListener(new IndexedClickListener(this,4));
 

@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.IndexedClickListener;
+import listeners.GalleryDeleteClickListener;
 import listeners.SelectionClickListener;
 
 /**
@@ -118,7 +118,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Ga
 
         holder.check.setOnClickListener(new ShareClickListener(this, position, holder, 0));
         // These listeners are reassigned on every bind; each call replaces the previous one.
-        this.bottomBar.setOnClickListener(new IndexedClickListener(this, 3));
+        this.bottomBar.setOnClickListener(new GalleryDeleteClickListener(this, 3));
         this.selectAllButton.setOnClickListener(new SelectionClickListener(this, 2));
     }
 

@@ -15,11 +15,11 @@ import java.util.function.Function;
 /**
  * The delete bar of FolderAdapter (kind 3): asks before the selected files are deleted.
  */
-public final class IndexedClickListener2 implements View.OnClickListener {
+public final class FolderDeleteClickListener implements View.OnClickListener {
     public final FolderAdapter adapter;
     public final int kind;
 
-    public IndexedClickListener2(FolderAdapter adapter, int kind) {
+    public FolderDeleteClickListener(FolderAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }

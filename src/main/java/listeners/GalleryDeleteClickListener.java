@@ -4,22 +4,22 @@ import android.view.View;
 
 import gallery.DialogOkListener;
 import gallery.GalleryAdapter;
-import handlers.IndexedClickListener2;
+import handlers.FolderDeleteClickListener;
 
 /**
  * The bottom bar of GalleryAdapter (kind 3): asks before the selected documents are deleted.
  */
-public final class IndexedClickListener implements View.OnClickListener {
+public final class GalleryDeleteClickListener implements View.OnClickListener {
     public final GalleryAdapter adapter;
     public final int kind;
 
-    public IndexedClickListener(GalleryAdapter adapter, int kind) {
+    public GalleryDeleteClickListener(GalleryAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }
 
     @Override
     public final void onClick(View view) {
-        IndexedClickListener2.askDelete(adapter.context, dialog -> new DialogOkListener(adapter, adapter.selected, dialog, 0));
+        FolderDeleteClickListener.askDelete(adapter.context, dialog -> new DialogOkListener(adapter, adapter.selected, dialog, 0));
     }
 }
