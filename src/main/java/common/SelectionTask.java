@@ -8,14 +8,14 @@ import android.provider.DocumentsContract;
 import androidx.activity.b_2;
 
 import gallery.GalleryAdapter;
-import gallery.GalleryAdapter2;
+import gallery.SheetGalleryAdapter;
 
 import java.io.File;
 import java.util.List;
 
 /**
  * Deletes a confirmed selection off the main thread, then posts the adapter's reset. Kind 4 takes
- * a GalleryAdapter's document Uris, kind 5 a GalleryAdapter2's files.
+ * a GalleryAdapter's document Uris, kind 5 a SheetGalleryAdapter's files.
  */
 public final class SelectionTask implements Runnable {
     public final List list;
@@ -42,7 +42,7 @@ public final class SelectionTask implements Runnable {
             new Handler(Looper.getMainLooper()).post(new b_2(galleryAdapter, 10));
             return;
         }
-        GalleryAdapter2 galleryAdapter2 = (GalleryAdapter2) adapter;
+        SheetGalleryAdapter galleryAdapter2 = (SheetGalleryAdapter) adapter;
         if (!list.isEmpty()) {
             galleryAdapter2.listener.onFilesSelected((List<File>) list);
         }

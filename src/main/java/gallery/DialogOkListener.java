@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Dialog confirm button: type 0 starts work for a GalleryAdapter, any other type for a
- * GalleryAdapter2.
+ * SheetGalleryAdapter.
  */
 public final class DialogOkListener implements View.OnClickListener {
     public final RecyclerView.Adapter adapter;
@@ -45,7 +45,7 @@ public final class DialogOkListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                GalleryAdapter2 sheetAdapter = (GalleryAdapter2) this.adapter;
+                SheetGalleryAdapter sheetAdapter = (SheetGalleryAdapter) this.adapter;
                 List sheetList = this.selectedList;
                 Dialog sheetDialog = this.dialog;
                 Intrinsics.checkNotNullParameter(sheetAdapter, "this$0");

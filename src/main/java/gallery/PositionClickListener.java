@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class serves two adapters. Type 0 expects a GalleryAdapter2 and any other type a
+ * One listener class serves two adapters. Type 0 expects a SheetGalleryAdapter and any other type a
  * StatusSaveAdapter. A wrong pairing throws ClassCastException on click.
  */
 public final class PositionClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class PositionClickListener implements View.OnClickListener {
         switch (type){
 
             case 0:
-            GalleryAdapter2 gallery = (GalleryAdapter2) adapter;
+            SheetGalleryAdapter gallery = (SheetGalleryAdapter) adapter;
 
             Intrinsics.checkNotNullParameter(gallery, "this$0");
             // Only modes 1 and 2 report the tapped file.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Shared selection toggle: type 0 for FolderAdapter rows, any other type for GalleryAdapter2
+ * Shared selection toggle: type 0 for FolderAdapter rows, any other type for SheetGalleryAdapter
  * rows.
  */
 public final class SelectClickListener implements View.OnClickListener {
@@ -71,9 +71,9 @@ public final class SelectClickListener implements View.OnClickListener {
             default:
                 // The sheet variant uses the bottom sheet instead of a bar; bottomSheet must
                 // already exist.
-                GalleryAdapter2 sheetAdapter = (GalleryAdapter2) this.adapter;
+                SheetGalleryAdapter sheetAdapter = (SheetGalleryAdapter) this.adapter;
                 int index = this.position;
-                GalleryAdapter2.GalleryViewHolder sheetHolder = (GalleryAdapter2.GalleryViewHolder) this.holder;
+                SheetGalleryAdapter.GalleryViewHolder sheetHolder = (SheetGalleryAdapter.GalleryViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(sheetAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(sheetHolder, "$holder");
                 SparseBooleanArray sheetStates = sheetAdapter.checkedStates;

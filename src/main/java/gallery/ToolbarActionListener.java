@@ -24,11 +24,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * action 0 shares the selected files, action 1 asks before deleting them, and any other value
- * toggles select-all on GalleryAdapter2.
+ * toggles select-all on SheetGalleryAdapter.
  */
 public final class ToolbarActionListener implements View.OnClickListener {
      public final int action;
-    public final GalleryAdapter2 gallery;
+    public final SheetGalleryAdapter gallery;
 
     public final void onClick(View v) {
         switch (action){
@@ -82,7 +82,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
             }
 
             case 1: {
-                GalleryAdapter2 adapter = this.gallery;
+                SheetGalleryAdapter adapter = this.gallery;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
 
                 // The live list is passed, not a copy, so the delete acts on whatever is selected
@@ -119,7 +119,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
             }
 
             default: {
-                GalleryAdapter2 adapter1 = this.gallery;
+                SheetGalleryAdapter adapter1 = this.gallery;
 
                 // When everything is selected, a tap clears the selection and hides the sheet.
                 // Otherwise the selection is rebuilt from scratch.
@@ -183,7 +183,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
 
     }
 
-    public ToolbarActionListener(GalleryAdapter2 gallery, int action) {
+    public ToolbarActionListener(SheetGalleryAdapter gallery, int action) {
         this.action = action;
         this.gallery = gallery;
     }

@@ -6,11 +6,11 @@ import android.view.View;
 import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppCleaner;
 
 import gallery.FolderAdapter;
-import gallery.GalleryAdapter2;
+import gallery.SheetGalleryAdapter;
 
 /**
  * kind 2 is WhatsAppCleaner's back button, 4 FolderAdapter's select-all and 5 the cancel button of
- * GalleryAdapter2's sheet.
+ * SheetGalleryAdapter's sheet.
  */
 public final class IndexedClickListener implements View.OnClickListener {
     public final Object target;
@@ -52,7 +52,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             default: {
                 // Cancel drops the whole selection and closes the sheet.
-                GalleryAdapter2 adapter = (GalleryAdapter2) target;
+                SheetGalleryAdapter adapter = (SheetGalleryAdapter) target;
                 adapter.selectedFiles.clear();
                 adapter.checkedStates.clear();
                 adapter.allSelected = false;

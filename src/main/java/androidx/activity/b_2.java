@@ -19,7 +19,7 @@ import com.teltezo.web.whats.scanner.status.saver.activity.splash;
 
 import collection.SmallSet;
 import gallery.GalleryAdapter;
-import gallery.GalleryAdapter2;
+import gallery.SheetGalleryAdapter;
 import osutil.LocaleSet;
 import osutil.PlatformLocales;
 import osutil.VersionCheck;
@@ -173,7 +173,7 @@ public final class b_2 implements Runnable {
                 return;
             default:
                 // Every tag above 10 lands here, including values that have no case of their own.
-                GalleryAdapter2 galleryAdapter2 = (GalleryAdapter2) this.c;
+                SheetGalleryAdapter galleryAdapter2 = (SheetGalleryAdapter) this.c;
                 Intrinsics.checkNotNullParameter(galleryAdapter2, "this$0");
                 if (!galleryAdapter2.selectedFiles.isEmpty()) {
                     Iterator<File> it3 = galleryAdapter2.selectedFiles.iterator();

@@ -11,7 +11,7 @@ import com.teltezo.web.whats.scanner.status.saver.activity.WhatsAppGallery;
 
 import databinding.WhatsAppGalleryBinding;
 
-import gallery.GalleryAdapter2;
+import gallery.SheetGalleryAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Runnable that merges three lists into list3 and shows them in WhatsAppGallery's grid through a
- * new GalleryAdapter2. This undoes the loading state set by WhatsAppGalleryVisibilityTask.
+ * new SheetGalleryAdapter. This undoes the loading state set by WhatsAppGalleryVisibilityTask.
  */
 public final class WhatsAppGalleryLoadTask implements Runnable {
     public final int variant;
@@ -104,7 +104,7 @@ public final class WhatsAppGalleryLoadTask implements Runnable {
                 // The adapter is stored in whatsAppGallery.listener and replaces any earlier one.
                 // The seventh argument is 2 here and 1 in variant 1, the only difference in what
                 // the two variants build.
-                whatsAppGallery.listener = new GalleryAdapter2(whatsAppGallery, uris, textView, linearLayout, radioButton, whatsAppGallery, 2, whatsAppGallery);
+                whatsAppGallery.listener = new SheetGalleryAdapter(whatsAppGallery, uris, textView, linearLayout, radioButton, whatsAppGallery, 2, whatsAppGallery);
                 WhatsAppGalleryBinding binding8 = whatsAppGallery.binding;
                 Intrinsics.checkNotNull(binding8);
                 // The layout manager is set before the adapter, so the grid already has one when
@@ -151,7 +151,7 @@ public final class WhatsAppGalleryLoadTask implements Runnable {
                 Intrinsics.checkNotNull(binding16);
                 RadioButton radioButton2 = binding16.selectAll;
                 Intrinsics.checkNotNullExpressionValue(radioButton2, "binding!!.selectAll");
-                whatsAppGallery2.listener = new GalleryAdapter2(whatsAppGallery2, uris2, textView2, linearLayout2, radioButton2, whatsAppGallery2, 1, whatsAppGallery2);
+                whatsAppGallery2.listener = new SheetGalleryAdapter(whatsAppGallery2, uris2, textView2, linearLayout2, radioButton2, whatsAppGallery2, 1, whatsAppGallery2);
                 WhatsAppGalleryBinding binding17 = whatsAppGallery2.binding;
                 Intrinsics.checkNotNull(binding17);
                 binding17.recyclerView.setLayoutManager(gridLayoutManager2);

@@ -34,7 +34,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import callbacks.FileDeleteListener;
 import callbacks.FolderListener;
 
-import gallery.GalleryAdapter2;
+import gallery.SheetGalleryAdapter;
 
 import fileutil.FileChecks;
 
@@ -53,7 +53,7 @@ import java.util.List;
  */
 public final class WhatsAppGallery extends MediaSaveActivity implements View.OnClickListener, FileDeleteListener, FolderListener {
    public WhatsAppGalleryBinding binding;
-   public GalleryAdapter2 listener;
+   public SheetGalleryAdapter listener;
    public ArrayList<File> mediaFiles = new ArrayList<>();
    public final ActivityResultLauncher<h_2> resultLauncher;
 

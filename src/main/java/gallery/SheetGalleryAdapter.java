@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * selectedFiles and as positions in checkedStates. Every change must update both, or checkboxes
  * and shared files disagree.
  */
-public final class GalleryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class SheetGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public View sheetView;
     public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
@@ -71,7 +71,7 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      * The same WhatsAppGallery is cast to Context, FileDeleteListener and FolderListener. It must
      * be all three, and also a FragmentActivity for the sheet inflation below.
      */
-    public GalleryAdapter2(WhatsAppGallery context, ArrayList<File> fileList, TextView emptyView, LinearLayout actionLayout, RadioButton selectAllButton, WhatsAppGallery fileDeleteListener, int mode, WhatsAppGallery listener) {
+    public SheetGalleryAdapter(WhatsAppGallery context, ArrayList<File> fileList, TextView emptyView, LinearLayout actionLayout, RadioButton selectAllButton, WhatsAppGallery fileDeleteListener, int mode, WhatsAppGallery listener) {
         super();
         this.context = (Context)context;
         this.files = fileList;
@@ -128,6 +128,6 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        return (RecyclerView.ViewHolder) (new GalleryAdapter2.GalleryViewHolder(view));
+        return (RecyclerView.ViewHolder) (new SheetGalleryAdapter.GalleryViewHolder(view));
     }
 }
