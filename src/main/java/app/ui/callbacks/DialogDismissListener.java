@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import com.teltezo.web.whats.scanner.status.saver.activity.OpenWhatsApp;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
