@@ -169,8 +169,10 @@ public class StatusSaverTest extends AppTest {
 
         // Reloaded, the saved one shows no download button once its row is bound after the saved
         // names are read (the list stand-in binds at once, a real one at its next layout).
-        StatusDownloadAdapter before = saver.statusAdapter;
+        // Each tab loads on its own thread, so the saved list is let finish before the recent one.
         saver.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> saver.savedAdapter != null);
+        StatusDownloadAdapter before = saver.statusAdapter;
         saver.findViewById(R.id.btn_recent).performClick();
         waitUntil(() -> saver.statusAdapter != before && saver.statusAdapter.downloadedPaths.contains("b.jpg"));
         saver.statusAdapter.notifyDataSetChanged();
